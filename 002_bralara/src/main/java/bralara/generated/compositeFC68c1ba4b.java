@@ -1,0 +1,72 @@
+package bralara.generated;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.InterfaceType;
+import org.objectweb.fractal.bf.BindingFactoryFcItf;
+import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.type.BasicComponentType;
+import org.objectweb.fractal.julia.type.BasicInterfaceType;
+import org.objectweb.fractal.juliac.runtime.Factory;
+import org.ow2.frascati.factory.core.instance.binding.ScaBindingProcessFcItf;
+import org.ow2.frascati.factory.core.instance.runtime.RuntimeFactoryFcItf;
+
+public class compositeFC68c1ba4b extends composite implements Factory {
+
+  @Override public Type getFcInstanceType() {
+    try {
+      return new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("binding","org.ow2.frascati.factory.core.instance.binding.ScaBindingProcess",false,false,false), new BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
+    } catch ( org.objectweb.fractal.api.factory.InstantiationException e ) {
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
+    }
+  }
+
+  @Override public Object getFcControllerDesc() {
+    return "composite";
+  }
+
+  @Override public Object getFcContentDesc() {
+    return null;
+  }
+
+  @Override public Object newFcContent() throws org.objectweb.fractal.api.factory.InstantiationException {
+    return null;
+  }
+
+  @Override public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
+    return newFcInstance(newFcContent());
+  }
+
+  @Override public Component newFcInstance(Object content) throws org.objectweb.fractal.api.factory.InstantiationException {
+    InitializationContext ic = newFcInitializationContext(content);
+    ic.interfaces.put("/content", content);
+    ic.interfaces.put("/controllerDesc", "composite");
+    ic.content = content;
+    Component result = (Component) ic.interfaces.get("component");
+    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("binding","org.ow2.frascati.factory.core.instance.binding.ScaBindingProcess",false,false,false), new BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
+    Object itfOwner;
+    ScaBindingProcessFcItf itf;
+    itfOwner = content;
+    itf = new ScaBindingProcessFcItf(result, "binding", new BasicInterfaceType("binding","org.ow2.frascati.factory.core.instance.binding.ScaBindingProcess",false,false,false), false, itfOwner);
+    ic.interfaces.put("binding", itf);
+    itfOwner = content;
+    itf = new ScaBindingProcessFcItf(result, "binding", new BasicInterfaceType("binding","org.ow2.frascati.factory.core.instance.binding.ScaBindingProcess",true,false,false), true, itfOwner);
+    ic.internalInterfaces.put("binding", itf);
+    itfOwner = null;
+    BindingFactoryFcItf itf1;
+    itf1 = new BindingFactoryFcItf(result, "binding-factory", new BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,false,false), false, itfOwner);
+    ic.interfaces.put("binding-factory", itf1);
+    itfOwner = null;
+    itf1 = new BindingFactoryFcItf(result, "binding-factory", new BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",false,false,false), true, itfOwner);
+    ic.internalInterfaces.put("binding-factory", itf1);
+    itfOwner = null;
+    RuntimeFactoryFcItf itf2;
+    itf2 = new RuntimeFactoryFcItf(result, "runtime", new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false), false, itfOwner);
+    ic.interfaces.put("runtime", itf2);
+    itfOwner = null;
+    itf2 = new RuntimeFactoryFcItf(result, "runtime", new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",false,false,false), true, itfOwner);
+    ic.internalInterfaces.put("runtime", itf2);
+    initFcController(ic);
+    return result;
+  }
+}
