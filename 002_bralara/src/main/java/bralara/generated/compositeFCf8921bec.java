@@ -1,6 +1,6 @@
 package bralara.generated;
 
-public class compositeFCf8921bec extends composite implements org.objectweb.fractal.bralara.runtime.Factory
+public class compositeFCf8921bec extends composite implements org.objectweb.fractal.juliac.runtime.Factory
 {
  public org.objectweb.fractal.api.Type getFcInstanceType ()
  {
@@ -9,7 +9,7 @@ public class compositeFCf8921bec extends composite implements org.objectweb.frac
     new org.objectweb.fractal.julia.type.BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",false,false,false)
    });
   } catch (org.objectweb.fractal.api.factory.InstantiationException exc) {
-   throw new org.objectweb.fractal.bralara.runtime.RuntimeException(exc);
+   throw new org.objectweb.fractal.juliac.runtime.RuntimeException(exc);
   }
  }
  public java.lang.Object getFcControllerDesc ()

@@ -1,6 +1,6 @@
 package bralara.generated;
 
-public class primitive extends org.objectweb.fractal.bralara.runtime.MembraneInitializer
+public class primitive extends org.objectweb.fractal.juliac.runtime.MembraneInitializer
 {
  public org.objectweb.fractal.julia.InitializationContext newFcInitializationContext (final java.lang.Object content) throws org.objectweb.fractal.api.factory.InstantiationException
  {

@@ -435,7 +435,7 @@ public class Frascati implements Factory {
 					new BasicInterfaceType("load", "org.ow2.frascati.factory.core.dispatcher.Manager", false, false, false), 
 					new BasicInterfaceType("runtime", "org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory", false, false, false)});
 		} catch (org.objectweb.fractal.api.factory.InstantiationException e) {
-			throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
+			throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
 		}
 	}
 }

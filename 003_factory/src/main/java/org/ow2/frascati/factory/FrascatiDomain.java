@@ -379,7 +379,7 @@ public Type getFcInstanceType() {
     }
     catch (InstantiationException e)
     {
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
     }
   }
 }

@@ -405,7 +405,7 @@ public class FrascatiRuntime implements Factory
         new BasicInterfaceType("domain-management", "org.ow2.frascati.factory.core.domain.api.CompositeDomain", false, false, false)});
     }
     catch (InstantiationException e) {
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
     }
   }
 }

@@ -1,0 +1,7 @@
+package bralara.generated;
+
+/**
+ * The lifecycle controller of OSGi primitive components.
+ */
+public class OSGiLifeCycleControllerImpl extends LifeCycleControllerImpl {
+}

@@ -1,0 +1,37 @@
+package org.ow2.frascati.factory.core.instance.assembly;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.factory.InstantiationException;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+import org.w3c.dom.Element;
+
+/**
+ * A component interface class for ScaAssembly, which delegates its calls to an implementation object.
+ */
+public class ScaAssemblyFcItf extends BasicComponentInterface implements ScaAssembly {
+
+  private ScaAssembly impl;
+
+  public ScaAssemblyFcItf() {
+  }
+
+  public ScaAssemblyFcItf(final Component owner, final String name, final Type type, final boolean isInternal, final Object impl) {
+    super(owner, name, type, isInternal, impl);
+  }
+
+  public Object getFcItfImpl() {
+    return impl;
+  }
+
+  public void setFcItfImpl(final Object impl) {
+    this.impl = (ScaAssembly) impl;
+  }
+
+  public Component createComposite(final Element arg0) throws InstantiationException {
+    if (impl == null) {
+      throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
+    }
+    return impl.createComposite(arg0);
+  }
+}

@@ -1,0 +1,37 @@
+package org.ow2.frascati.factory.core.instance.intent;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.factory.InstantiationException;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+import org.w3c.dom.Element;
+
+/**
+ * A component interface class for ScaIntent, which delegates its calls to an implementation object.
+ */
+public class ScaIntentFcItf extends BasicComponentInterface implements ScaIntent {
+
+  private ScaIntent impl;
+
+  public ScaIntentFcItf() {
+  }
+
+  public ScaIntentFcItf(final Component owner, final String name, final Type type, final boolean isInternal, final Object impl) {
+    super(owner, name, type, isInternal, impl);
+  }
+
+  public Object getFcItfImpl() {
+    return impl;
+  }
+
+  public void setFcItfImpl(final Object impl) {
+    this.impl = (ScaIntent) impl;
+  }
+
+  public void applyIntents(final Component arg0, final Element arg1) throws InstantiationException {
+    if (impl == null) {
+      throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
+    }
+    impl.applyIntents(arg0, arg1);
+  }
+}

@@ -1,0 +1,55 @@
+package org.ow2.frascati.factory.core.instance.interfaces;
+
+import bralara.generated.primitive;
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.InterfaceType;
+import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
+import org.objectweb.fractal.julia.type.BasicComponentType;
+import org.objectweb.fractal.julia.type.BasicInterfaceType;
+import org.objectweb.fractal.juliac.runtime.Factory;
+
+public class ScaInterfaceSwitchFCprimitiveFC817db32 extends primitive implements Factory {
+
+  @Override public Type getFcInstanceType() {
+    try {
+      return new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component-interface","org.ow2.frascati.factory.core.instance.interfaces.ScaInterface",false,false,false), new BasicInterfaceType("plugins","org.ow2.frascati.factory.core.instance.interfaces.ScaInterface",true,true,true) });
+    } catch ( org.objectweb.fractal.api.factory.InstantiationException e ) {
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
+    }
+  }
+
+  @Override public Object getFcControllerDesc() {
+    return "primitive";
+  }
+
+  @Override public Object getFcContentDesc() {
+    return "org.ow2.frascati.factory.core.instance.interfaces.ScaInterfaceSwitch";
+  }
+
+  @Override public Object newFcContent() throws org.objectweb.fractal.api.factory.InstantiationException {
+    try {
+      return new ScaInterfaceSwitch();
+    } catch ( Throwable e ) {
+      throw new ChainedInstantiationException(e, null, "");
+    }
+  }
+
+  @Override public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
+    return newFcInstance(newFcContent());
+  }
+
+  @Override public Component newFcInstance(Object content) throws org.objectweb.fractal.api.factory.InstantiationException {
+    InitializationContext ic = newFcInitializationContext(content);
+    ic.interfaces.put("/content", content);
+    ic.interfaces.put("/controllerDesc", "primitive");
+    ic.content = content;
+    Component result = (Component) ic.interfaces.get("component");
+    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("component-interface","org.ow2.frascati.factory.core.instance.interfaces.ScaInterface",false,false,false), new BasicInterfaceType("plugins","org.ow2.frascati.factory.core.instance.interfaces.ScaInterface",true,true,true) });
+    ic.interfaces.put("component-interface", new ScaInterfaceFcItf(result, "component-interface", new BasicInterfaceType("component-interface","org.ow2.frascati.factory.core.instance.interfaces.ScaInterface",false,false,false), false, content));
+    ic.interfaces.put("/collection/plugins", new ScaInterfaceFcItf(result, "/collection/plugins", new BasicInterfaceType("plugins","org.ow2.frascati.factory.core.instance.interfaces.ScaInterface",true,true,true), false, null));
+    initFcController(ic);
+    return result;
+  }
+}
