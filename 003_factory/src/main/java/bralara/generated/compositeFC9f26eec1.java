@@ -2,6 +2,7 @@ package bralara.generated;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
@@ -42,22 +43,12 @@ public class compositeFC9f26eec1 extends composite implements Factory {
     ic.interfaces.put("/controllerDesc", "composite");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("domain","org.ow2.frascati.factory.runtime.domain.api.Domain",false,false,false), new BasicInterfaceType("domain-config","org.ow2.frascati.factory.runtime.domain.api.DomainConfig",false,false,false) });
-    Object itfOwner;
-    itfOwner = content;
-    DomainFcItf itf;
-    itf = new DomainFcItf(result, "domain", new BasicInterfaceType("domain","org.ow2.frascati.factory.runtime.domain.api.Domain",false,false,false), false, itfOwner);
-    ic.interfaces.put("domain", itf);
-    itfOwner = content;
-    itf = new DomainFcItf(result, "domain", new BasicInterfaceType("domain","org.ow2.frascati.factory.runtime.domain.api.Domain",true,false,false), true, itfOwner);
-    ic.internalInterfaces.put("domain", itf);
-    itfOwner = content;
-    DomainConfigFcItf itf1;
-    itf1 = new DomainConfigFcItf(result, "domain-config", new BasicInterfaceType("domain-config","org.ow2.frascati.factory.runtime.domain.api.DomainConfig",false,false,false), false, itfOwner);
-    ic.interfaces.put("domain-config", itf1);
-    itfOwner = content;
-    itf1 = new DomainConfigFcItf(result, "domain-config", new BasicInterfaceType("domain-config","org.ow2.frascati.factory.runtime.domain.api.DomainConfig",true,false,false), true, itfOwner);
-    ic.internalInterfaces.put("domain-config", itf1);
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("domain", new DomainFcItf(result, "domain", t[0], false, content));
+    ic.internalInterfaces.put("domain", new DomainFcItf(result, "domain", new BasicInterfaceType("domain","org.ow2.frascati.factory.runtime.domain.api.Domain",true,false,false), true, content));
+    ic.interfaces.put("domain-config", new DomainConfigFcItf(result, "domain-config", t[1], false, content));
+    ic.internalInterfaces.put("domain-config", new DomainConfigFcItf(result, "domain-config", new BasicInterfaceType("domain-config","org.ow2.frascati.factory.runtime.domain.api.DomainConfig",true,false,false), true, content));
     initFcController(ic);
     return result;
   }

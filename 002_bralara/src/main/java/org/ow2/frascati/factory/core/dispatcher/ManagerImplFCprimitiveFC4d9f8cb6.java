@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.core.dispatcher;
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
@@ -49,11 +50,12 @@ public class ManagerImplFCprimitiveFC4d9f8cb6 extends primitive implements Facto
     ic.interfaces.put("/controllerDesc", "primitive");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("load","org.ow2.frascati.factory.core.dispatcher.Manager",false,false,false), new BasicInterfaceType("model","org.ow2.frascati.factory.core.parser.Sca2Ecore",true,false,false), new BasicInterfaceType("assembly","org.ow2.frascati.factory.core.instance.assembly.ScaAssembly",true,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
-    ic.interfaces.put("load", new ManagerFcItf(result, "load", new BasicInterfaceType("load","org.ow2.frascati.factory.core.dispatcher.Manager",false,false,false), false, content));
-    ic.interfaces.put("model", new Sca2EcoreFcItf(result, "model", new BasicInterfaceType("model","org.ow2.frascati.factory.core.parser.Sca2Ecore",true,false,false), false, null));
-    ic.interfaces.put("assembly", new ScaAssemblyFcItf(result, "assembly", new BasicInterfaceType("assembly","org.ow2.frascati.factory.core.instance.assembly.ScaAssembly",true,false,false), false, null));
-    ic.interfaces.put("runtime", new RuntimeFactoryFcItf(result, "runtime", new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false), false, null));
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("load", new ManagerFcItf(result, "load", t[0], false, content));
+    ic.interfaces.put("model", new Sca2EcoreFcItf(result, "model", t[1], false, null));
+    ic.interfaces.put("assembly", new ScaAssemblyFcItf(result, "assembly", t[2], false, null));
+    ic.interfaces.put("runtime", new RuntimeFactoryFcItf(result, "runtime", t[3], false, null));
     initFcController(ic);
     return result;
   }

@@ -4,6 +4,7 @@ import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
@@ -48,9 +49,10 @@ public class CompositeDomainImplFCprimitiveFC3430ce56 extends primitive implemen
     ic.interfaces.put("/controllerDesc", "primitive");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("domain-management","org.ow2.frascati.factory.core.domain.api.CompositeDomain",false,false,false), new BasicInterfaceType("domain","org.objectweb.fractal.api.Component",true,false,false) });
-    ic.interfaces.put("domain-management", new CompositeDomainFcItf(result, "domain-management", new BasicInterfaceType("domain-management","org.ow2.frascati.factory.core.domain.api.CompositeDomain",false,false,false), false, content));
-    ic.interfaces.put("domain", new ComponentFcItf(result, "domain", new BasicInterfaceType("domain","org.objectweb.fractal.api.Component",true,false,false), false, null));
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("domain-management", new CompositeDomainFcItf(result, "domain-management", t[0], false, content));
+    ic.interfaces.put("domain", new ComponentFcItf(result, "domain", t[1], false, null));
     initFcController(ic);
     return result;
   }

@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.core.instance.assembly;
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
@@ -47,9 +48,10 @@ public class ScaAssemblyImplFCprimitiveFCb904bbd0 extends primitive implements F
     ic.interfaces.put("/controllerDesc", "primitive");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("assembly","org.ow2.frascati.factory.core.instance.assembly.ScaAssembly",false,false,false), new BasicInterfaceType("components","org.ow2.frascati.factory.core.instance.component.ScaComponent",true,false,false) });
-    ic.interfaces.put("assembly", new ScaAssemblyFcItf(result, "assembly", new BasicInterfaceType("assembly","org.ow2.frascati.factory.core.instance.assembly.ScaAssembly",false,false,false), false, content));
-    ic.interfaces.put("components", new ScaComponentFcItf(result, "components", new BasicInterfaceType("components","org.ow2.frascati.factory.core.instance.component.ScaComponent",true,false,false), false, null));
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("assembly", new ScaAssemblyFcItf(result, "assembly", t[0], false, content));
+    ic.interfaces.put("components", new ScaComponentFcItf(result, "components", t[1], false, null));
     initFcController(ic);
     return result;
   }

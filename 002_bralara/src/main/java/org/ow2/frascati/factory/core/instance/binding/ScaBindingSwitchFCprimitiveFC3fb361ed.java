@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.core.instance.binding;
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
@@ -46,9 +47,10 @@ public class ScaBindingSwitchFCprimitiveFC3fb361ed extends primitive implements 
     ic.interfaces.put("/controllerDesc", "primitive");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("binding-switch","org.ow2.frascati.factory.core.instance.binding.ScaBinding",false,false,false), new BasicInterfaceType("bindings","org.ow2.frascati.factory.core.instance.binding.ScaBinding",true,true,true) });
-    ic.interfaces.put("binding-switch", new ScaBindingFcItf(result, "binding-switch", new BasicInterfaceType("binding-switch","org.ow2.frascati.factory.core.instance.binding.ScaBinding",false,false,false), false, content));
-    ic.interfaces.put("/collection/bindings", new ScaBindingFcItf(result, "/collection/bindings", new BasicInterfaceType("bindings","org.ow2.frascati.factory.core.instance.binding.ScaBinding",true,true,true), false, null));
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("binding-switch", new ScaBindingFcItf(result, "binding-switch", t[0], false, content));
+    ic.interfaces.put("/collection/bindings", new ScaBindingFcItf(result, "/collection/bindings", t[1], false, null));
     initFcController(ic);
     return result;
   }

@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.core.instance.binding;
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.bf.BindingFactoryFcItf;
 import org.objectweb.fractal.julia.InitializationContext;
@@ -48,10 +49,11 @@ public class ScaBindingWsFCprimitiveFC8b7525ef extends primitive implements Fact
     ic.interfaces.put("/controllerDesc", "primitive");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("binding-protocol","org.ow2.frascati.factory.core.instance.binding.ScaBinding",false,false,false), new BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
-    ic.interfaces.put("binding-protocol", new ScaBindingFcItf(result, "binding-protocol", new BasicInterfaceType("binding-protocol","org.ow2.frascati.factory.core.instance.binding.ScaBinding",false,false,false), false, content));
-    ic.interfaces.put("binding-factory", new BindingFactoryFcItf(result, "binding-factory", new BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",true,false,false), false, null));
-    ic.interfaces.put("runtime", new RuntimeFactoryFcItf(result, "runtime", new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false), false, null));
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("binding-protocol", new ScaBindingFcItf(result, "binding-protocol", t[0], false, content));
+    ic.interfaces.put("binding-factory", new BindingFactoryFcItf(result, "binding-factory", t[1], false, null));
+    ic.interfaces.put("runtime", new RuntimeFactoryFcItf(result, "runtime", t[2], false, null));
     initFcController(ic);
     return result;
   }

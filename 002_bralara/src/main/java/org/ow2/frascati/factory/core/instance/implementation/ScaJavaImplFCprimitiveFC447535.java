@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.core.instance.implementation;
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
@@ -47,9 +48,10 @@ public class ScaJavaImplFCprimitiveFC447535 extends primitive implements Factory
     ic.interfaces.put("/controllerDesc", "primitive");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("implementation","org.ow2.frascati.factory.core.instance.implementation.ScaImplementation",false,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
-    ic.interfaces.put("implementation", new ScaImplementationFcItf(result, "implementation", new BasicInterfaceType("implementation","org.ow2.frascati.factory.core.instance.implementation.ScaImplementation",false,false,false), false, content));
-    ic.interfaces.put("runtime", new RuntimeFactoryFcItf(result, "runtime", new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false), false, null));
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("implementation", new ScaImplementationFcItf(result, "implementation", t[0], false, content));
+    ic.interfaces.put("runtime", new RuntimeFactoryFcItf(result, "runtime", t[1], false, null));
     initFcController(ic);
     return result;
   }

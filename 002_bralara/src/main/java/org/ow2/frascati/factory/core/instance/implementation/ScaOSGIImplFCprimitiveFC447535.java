@@ -1,56 +1,12 @@
 package org.ow2.frascati.factory.core.instance.implementation;
 
-import bralara.generated.primitive;
-import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.Type;
-import org.objectweb.fractal.api.type.InterfaceType;
-import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
-import org.objectweb.fractal.julia.type.BasicComponentType;
-import org.objectweb.fractal.julia.type.BasicInterfaceType;
-import org.objectweb.fractal.juliac.runtime.Factory;
-import org.ow2.frascati.factory.core.instance.runtime.RuntimeFactoryFcItf;
-
-public class ScaOSGIImplFCprimitiveFC447535 extends primitive implements Factory {
-
-  @Override public Type getFcInstanceType() {
-    try {
-      return new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("implementation","org.ow2.frascati.factory.core.instance.implementation.ScaImplementation",false,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
-    } catch ( org.objectweb.fractal.api.factory.InstantiationException e ) {
-      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
-    }
-  }
-
-  @Override public Object getFcControllerDesc() {
-    return "primitive";
-  }
+public class ScaOSGIImplFCprimitiveFC447535 extends ScaJavaImplFCprimitiveFC447535 {
 
   @Override public Object getFcContentDesc() {
     return "org.ow2.frascati.factory.core.instance.implementation.ScaOSGIImpl";
   }
 
   @Override public Object newFcContent() throws org.objectweb.fractal.api.factory.InstantiationException {
-    try {
-      return new ScaOSGIImpl();
-    } catch ( Throwable e ) {
-      throw new ChainedInstantiationException(e, null, "");
-    }
-  }
-
-  @Override public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
-    return newFcInstance(newFcContent());
-  }
-
-  @Override public Component newFcInstance(Object content) throws org.objectweb.fractal.api.factory.InstantiationException {
-    InitializationContext ic = newFcInitializationContext(content);
-    ic.interfaces.put("/content", content);
-    ic.interfaces.put("/controllerDesc", "primitive");
-    ic.content = content;
-    Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("implementation","org.ow2.frascati.factory.core.instance.implementation.ScaImplementation",false,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
-    ic.interfaces.put("implementation", new ScaImplementationFcItf(result, "implementation", new BasicInterfaceType("implementation","org.ow2.frascati.factory.core.instance.implementation.ScaImplementation",false,false,false), false, content));
-    ic.interfaces.put("runtime", new RuntimeFactoryFcItf(result, "runtime", new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false), false, null));
-    initFcController(ic);
-    return result;
+    return new ScaOSGIImpl();
   }
 }

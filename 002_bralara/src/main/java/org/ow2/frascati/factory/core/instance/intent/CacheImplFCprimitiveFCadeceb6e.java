@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.core.instance.intent;
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
@@ -48,10 +49,11 @@ public class CacheImplFCprimitiveFCadeceb6e extends primitive implements Factory
     ic.interfaces.put("/controllerDesc", "primitive");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("cache","org.ow2.frascati.factory.core.instance.intent.Cache",false,false,false), new BasicInterfaceType("loader","org.ow2.frascati.factory.core.dispatcher.Manager",true,false,false), new BasicInterfaceType("domain-management","org.ow2.frascati.factory.core.domain.api.CompositeDomain",true,false,false) });
-    ic.interfaces.put("cache", new CacheFcItf(result, "cache", new BasicInterfaceType("cache","org.ow2.frascati.factory.core.instance.intent.Cache",false,false,false), false, content));
-    ic.interfaces.put("loader", new ManagerFcItf(result, "loader", new BasicInterfaceType("loader","org.ow2.frascati.factory.core.dispatcher.Manager",true,false,false), false, null));
-    ic.interfaces.put("domain-management", new CompositeDomainFcItf(result, "domain-management", new BasicInterfaceType("domain-management","org.ow2.frascati.factory.core.domain.api.CompositeDomain",true,false,false), false, null));
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("cache", new CacheFcItf(result, "cache", t[0], false, content));
+    ic.interfaces.put("loader", new ManagerFcItf(result, "loader", t[1], false, null));
+    ic.interfaces.put("domain-management", new CompositeDomainFcItf(result, "domain-management", t[2], false, null));
     initFcController(ic);
     return result;
   }

@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.core.instance.property;
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
@@ -46,8 +47,9 @@ public class ScaPropertyImplFCprimitiveFCb5ce5df0 extends primitive implements F
     ic.interfaces.put("/controllerDesc", "primitive");
     ic.content = content;
     Component result = (Component) ic.interfaces.get("component");
-    ic.type = new BasicComponentType(new InterfaceType[]{ new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("property","org.ow2.frascati.factory.core.instance.property.ScaProperty",false,false,false) });
-    ic.interfaces.put("property", new ScaPropertyFcItf(result, "property", new BasicInterfaceType("property","org.ow2.frascati.factory.core.instance.property.ScaProperty",false,false,false), false, content));
+    ic.type = getFcInstanceType();
+    InterfaceType[] t = ((ComponentType) ic.type).getFcInterfaceTypes();
+    ic.interfaces.put("property", new ScaPropertyFcItf(result, "property", t[0], false, content));
     initFcController(ic);
     return result;
   }
