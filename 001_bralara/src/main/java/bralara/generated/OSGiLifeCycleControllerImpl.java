@@ -1,7 +1,74 @@
 package bralara.generated;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.control.IllegalLifeCycleException;
+import org.objectweb.fractal.api.type.ComponentType;
+import org.objectweb.fractal.api.type.InterfaceType;
+import org.objectweb.fractal.julia.ComponentInterface;
+import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.control.lifecycle.ChainedIllegalLifeCycleException;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.InvalidSyntaxException;
+import org.osgi.framework.ServiceReference;
+import org.osgi.framework.ServiceRegistration;
+
 /**
- * The lifecycle controller of OSGi primitive components.
+ * The lifecycle controller of OSGi primitive components (content: the Bundle): when started, server
+ * interfaces go to the bundle's services of their signatures and bound client interfaces are registered
+ * as services; stopping undoes it.
  */
 public class OSGiLifeCycleControllerImpl extends LifeCycleControllerImpl {
+
+  private ComponentType fcType;
+
+  private Map<?, ?> fcItfs;
+
+  private final List<ServiceRegistration<?>> registrations = new ArrayList<ServiceRegistration<?>>();
+
+  public void initFcController(final InitializationContext ic) {
+    super.initFcController(ic);
+    fcType = (ComponentType) ic.type;
+    fcItfs = ic.interfaces;
+  }
+
+  protected void startFcContent() throws IllegalLifeCycleException {
+    Bundle bundle = (Bundle) fcContent;
+    BundleContext bc = bundle.getBundleContext();
+    for (InterfaceType t : fcType.getFcInterfaceTypes()) {
+      ComponentInterface itf = (ComponentInterface) fcItfs.get(t.getFcItfName());
+      String sig = t.getFcItfSignature();
+      if (!t.isFcClientItf()) {
+        ServiceReference<?>[] refs;
+        try {
+          refs = bc.getServiceReferences(sig, "(service.bundleid=" + bundle.getBundleId() + ")");
+        } catch (InvalidSyntaxException e) {
+          throw new ChainedIllegalLifeCycleException(e, null, sig);
+        }
+        if (refs == null) {
+          throw new ChainedIllegalLifeCycleException(null, (Component) fcItfs.get("component"),
+              "Bundle " + bundle.getLocation() + " registers no service " + sig);
+        }
+        itf.setFcItfImpl(bc.getService(refs[0]));
+      } else if (itf.getFcItfImpl() != null) {
+        registrations.add(bc.registerService(sig, itf, null));
+      }
+    }
+  }
+
+  protected void stopFcContent() {
+    for (ServiceRegistration<?> r : registrations) {
+      r.unregister();
+    }
+    registrations.clear();
+    for (InterfaceType t : fcType.getFcInterfaceTypes()) {
+      if (!t.isFcClientItf()) {
+        ((ComponentInterface) fcItfs.get(t.getFcItfName())).setFcItfImpl(null);
+      }
+    }
+  }
 }
