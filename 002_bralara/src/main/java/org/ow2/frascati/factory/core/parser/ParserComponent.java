@@ -1,12 +1,23 @@
 package org.ow2.frascati.factory.core.parser;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.objectweb.fractal.api.factory.InstantiationException;
-import org.ow2.frascati.factory.core.BindingControllerImpl;
+import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.w3c.dom.Element;
 
-public class ParserComponent extends BindingControllerImpl implements Sca2Ecore {
+/**
+ * Reads the composite element of the .composite file at a location (a URL).
+ */
+public class ParserComponent implements Sca2Ecore {
 
   public Element parse(final String composite) throws InstantiationException {
-    throw new InstantiationException(getClass().getName() + " is not written yet");
+    try {
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setNamespaceAware(true);
+      return factory.newDocumentBuilder().parse(composite).getDocumentElement();
+    } catch (Exception e) {
+      throw new ChainedInstantiationException(e, null, "Cannot read composite " + composite + ": " + e.getMessage());
+    }
   }
 }

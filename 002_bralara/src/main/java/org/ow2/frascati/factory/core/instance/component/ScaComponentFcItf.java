@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.core.instance.component;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
+import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.julia.BasicComponentInterface;
 import org.w3c.dom.Element;
 
@@ -33,6 +34,13 @@ public class ScaComponentFcItf extends BasicComponentInterface implements ScaCom
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
     return impl.createComponent(arg0);
+  }
+
+  public Component createComposite(final String arg0, final ComponentType arg1) throws InstantiationException {
+    if (impl == null) {
+      throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
+    }
+    return impl.createComposite(arg0, arg1);
   }
 
   public void bindComponent(final Component arg0, final Element arg1) throws InstantiationException {

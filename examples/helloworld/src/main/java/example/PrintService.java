@@ -1,0 +1,9 @@
+package example;
+
+/**
+ * Prints messages.
+ */
+public interface PrintService {
+
+  void print(String message);
+}
