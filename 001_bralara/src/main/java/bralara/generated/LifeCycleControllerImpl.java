@@ -108,7 +108,7 @@ public class LifeCycleControllerImpl implements LifeCycleCoordinator, Controller
     }
   }
 
-  public synchronized boolean setFcStarted() {
+  public synchronized boolean setFcStarted() throws IllegalLifeCycleException {
     fcState = 2;
     notifyAll();
     return true;

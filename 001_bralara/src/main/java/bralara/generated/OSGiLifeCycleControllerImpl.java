@@ -11,6 +11,7 @@ import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.ComponentInterface;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.control.lifecycle.ChainedIllegalLifeCycleException;
+import org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.InvalidSyntaxException;
@@ -36,7 +37,26 @@ public class OSGiLifeCycleControllerImpl extends LifeCycleControllerImpl {
     fcItfs = ic.interfaces;
   }
 
-  protected void startFcContent() throws IllegalLifeCycleException {
+  /** Also called by Julia composites, which do not call startFc on their sub-components. */
+  public synchronized boolean setFcStarted() throws IllegalLifeCycleException {
+    if (fcState != 2) {
+      startOsgi();
+    }
+    return super.setFcStarted();
+  }
+
+  public void setFcStopping(final LifeCycleCoordinator coordinator) {
+    coordinator.fcInactivated((LifeCycleCoordinator) fcItfs.get("lifecycle-controller"));
+  }
+
+  public synchronized boolean setFcStopped() {
+    if (fcState == 2) {
+      stopOsgi();
+    }
+    return super.setFcStopped();
+  }
+
+  private void startOsgi() throws IllegalLifeCycleException {
     Bundle bundle = (Bundle) fcContent;
     BundleContext bc = bundle.getBundleContext();
     for (InterfaceType t : fcType.getFcInterfaceTypes()) {
@@ -60,7 +80,7 @@ public class OSGiLifeCycleControllerImpl extends LifeCycleControllerImpl {
     }
   }
 
-  protected void stopFcContent() {
+  private void stopOsgi() {
     for (ServiceRegistration<?> r : registrations) {
       r.unregister();
     }

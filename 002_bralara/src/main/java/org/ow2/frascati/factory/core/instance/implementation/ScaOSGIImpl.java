@@ -52,8 +52,9 @@ public class ScaOSGIImpl extends BindingControllerImpl implements ScaImplementat
       Component owner = (Component) ic.interfaces.get("component");
       for (InterfaceType t : type.getFcInterfaceTypes()) {
         Class<?> sig = Class.forName(t.getFcItfSignature());
-        ic.interfaces.put(t.getFcItfName(), Proxy.newProxyInstance(sig.getClassLoader(),
-            new Class<?>[] {ComponentInterface.class, sig}, new Itf(owner, t)));
+        Itf itf = new Itf(owner, t);
+        itf.proxy = Proxy.newProxyInstance(sig.getClassLoader(), new Class<?>[] {ComponentInterface.class, sig}, itf);
+        ic.interfaces.put(t.getFcItfName(), itf.proxy);
       }
       ic.type = type;
       ic.content = bundle;
@@ -64,17 +65,22 @@ public class ScaOSGIImpl extends BindingControllerImpl implements ScaImplementat
     }
   }
 
-  /** Handler of an interface object: calls of its signature go to its target. */
+  /**
+   * Handler of an interface object: calls of its signature go to its target. A server interface object is its
+   * own implementation, so that bindings made before the start (Julia shortcuts) reach the target set at start.
+   */
   static class Itf extends BasicComponentInterface implements InvocationHandler {
 
     private Object target;
+
+    private Object proxy;
 
     Itf(final Component owner, final InterfaceType type) {
       super(owner, type.getFcItfName(), type, false, null);
     }
 
     public Object getFcItfImpl() {
-      return target;
+      return ((InterfaceType) type).isFcClientItf() ? target : proxy;
     }
 
     public void setFcItfImpl(final Object impl) {
