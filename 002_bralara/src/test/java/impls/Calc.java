@@ -1,0 +1,5 @@
+package impls;
+
+public interface Calc {
+  int compute(int x);
+}

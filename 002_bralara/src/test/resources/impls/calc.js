@@ -1,0 +1,3 @@
+function compute(x) {
+  return twice.compute(x) + 2;
+}
