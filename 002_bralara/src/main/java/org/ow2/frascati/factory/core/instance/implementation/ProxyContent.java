@@ -34,20 +34,21 @@ public abstract class ProxyContent implements InvocationHandler {
   protected abstract Object service(String name, Class<?> signature) throws Exception;
 
   public Component newComponent(final GenericFactory factory, final ComponentType type) throws InstantiationException {
+    ClassLoader loader = Thread.currentThread().getContextClassLoader();
     List<Class<?>> itfs = new ArrayList<Class<?>>(List.of(BindingController.class));
     for (InterfaceType t : type.getFcInterfaceTypes()) {
       if (t.isFcClientItf()) {
         names.add(t.getFcItfName());
       } else {
         try {
-          itfs.add(Class.forName(t.getFcItfSignature()));
+          itfs.add(Class.forName(t.getFcItfSignature(), false, loader));
         } catch (ClassNotFoundException e) {
           throw new ChainedInstantiationException(e, null, "No interface " + t.getFcItfSignature());
         }
         services.put(itfs.get(itfs.size() - 1), t.getFcItfName());
       }
     }
-    return factory.newFcInstance(type, "primitive", Proxy.newProxyInstance(getClass().getClassLoader(), itfs.toArray(new Class<?>[0]), this));
+    return factory.newFcInstance(type, "primitive", Proxy.newProxyInstance(loader, itfs.toArray(new Class<?>[0]), this));
   }
 
   public Object invoke(final Object proxy, final Method m, final Object[] args) throws Throwable {

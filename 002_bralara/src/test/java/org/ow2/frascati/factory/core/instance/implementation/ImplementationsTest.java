@@ -22,8 +22,12 @@ public class ImplementationsTest {
   private static int compute(final String composite) throws Exception {
     Component c = new Frascati().newFcInstance();
     Fractal.getLifeCycleController(c).startFc();
-    Component app = ((Manager) c.getFcInterface("load")).getComposite("impls/" + composite);
-    return ((Calc) app.getFcInterface("calc")).compute(21);
+    try {
+      Component app = ((Manager) c.getFcInterface("load")).getComposite("impls/" + composite);
+      return ((Calc) app.getFcInterface("calc")).compute(21);
+    } finally {
+      Fractal.getLifeCycleController(c).stopFc();
+    }
   }
 
   @Test

@@ -23,7 +23,7 @@ public class ScaScriptImpl extends BindingControllerImpl implements ScaImplement
 
   public Component createImplementation(final ComponentType type, final Element implementation) throws InstantiationException {
     String script = implementation.getAttribute("script");
-    ClassLoader loader = getClass().getClassLoader();
+    ClassLoader loader = Thread.currentThread().getContextClassLoader();
     final ScriptEngine engine = new ScriptEngineManager(loader).getEngineByExtension(script.substring(script.lastIndexOf('.') + 1));
     if (engine == null) {
       throw new InstantiationException("No script engine for " + script);
