@@ -1,13 +1,26 @@
 package org.ow2.frascati.factory.core.instance.intent;
 
+import org.aopalliance.intercept.MethodInterceptor;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.factory.InstantiationException;
+import org.objectweb.fractal.api.type.ComponentType;
+import org.objectweb.fractal.api.type.InterfaceType;
 import org.ow2.frascati.factory.core.BindingControllerImpl;
 import org.w3c.dom.Element;
 
+/**
+ * Runs the interceptors of the intents a component requires around each call to any of its services.
+ */
 public class ComponentIntent extends BindingControllerImpl implements ScaIntent {
 
   public void applyIntents(final Component component, final Element element) throws InstantiationException {
-    throw new InstantiationException(getClass().getName() + " is not written yet");
+    for (String name : ServiceIntent.requires(element)) {
+      MethodInterceptor interceptor = ((Cache) client("cache")).getIntent(name);
+      for (InterfaceType t : ((ComponentType) component.getFcType()).getFcInterfaceTypes()) {
+        if (!t.isFcClientItf()) {
+          ServiceIntent.intercept(component, t.getFcItfName(), interceptor);
+        }
+      }
+    }
   }
 }
