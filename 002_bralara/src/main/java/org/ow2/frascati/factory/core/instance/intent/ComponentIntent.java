@@ -3,9 +3,8 @@ package org.ow2.frascati.factory.core.instance.intent;
 import org.aopalliance.intercept.MethodInterceptor;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.factory.InstantiationException;
-import org.objectweb.fractal.api.type.ComponentType;
-import org.objectweb.fractal.api.type.InterfaceType;
 import org.ow2.frascati.factory.core.BindingControllerImpl;
+import org.ow2.frascati.factory.core.parser.Dom;
 import org.w3c.dom.Element;
 
 /**
@@ -16,10 +15,8 @@ public class ComponentIntent extends BindingControllerImpl implements ScaIntent 
   public void applyIntents(final Component component, final Element element) throws InstantiationException {
     for (String name : ServiceIntent.requires(element)) {
       MethodInterceptor interceptor = ((Cache) client("cache")).getIntent(name);
-      for (InterfaceType t : ((ComponentType) component.getFcType()).getFcInterfaceTypes()) {
-        if (!t.isFcClientItf()) {
-          ServiceIntent.intercept(component, t.getFcItfName(), interceptor);
-        }
+      for (Element service : Dom.children(element, "service")) {
+        ServiceIntent.intercept(component, service.getAttribute("name"), interceptor);
       }
     }
   }

@@ -33,16 +33,16 @@ public class ServiceIntent extends BindingControllerImpl implements ScaIntent {
     return requires.isEmpty() ? new String[0] : requires.split("\\s+");
   }
 
-  /** Puts the interceptor behind a server interface, under Julia's lifecycle interceptor if any (shortcut bindings reach that one). */
+  /** Puts the interceptor behind a server interface, under Julia's lifecycle interceptor if any (shortcut bindings skip the interface). */
   static void intercept(final Component component, final String itfName, final MethodInterceptor interceptor) throws InstantiationException {
     try {
       ComponentInterface itf = (ComponentInterface) component.getFcInterface(itfName);
       String signature = ((InterfaceType) itf.getFcItfType()).getFcItfSignature();
-      if (itf.getFcItfImpl() instanceof Interceptor) {
-        Interceptor i = (Interceptor) itf.getFcItfImpl();
-        i.setFcItfDelegate(proxy(i.getFcItfDelegate(), signature, interceptor));
+      Object impl = itf.getFcItfImpl();
+      if (impl instanceof Interceptor) {
+        ((Interceptor) impl).setFcItfDelegate(proxy(((Interceptor) impl).getFcItfDelegate(), signature, interceptor));
       } else {
-        itf.setFcItfImpl(proxy(itf.getFcItfImpl(), signature, interceptor));
+        itf.setFcItfImpl(proxy(impl, signature, interceptor));
       }
     } catch (Exception e) {
       throw new ChainedInstantiationException(e, component, "Cannot intercept service " + itfName + ": " + e.getMessage());
