@@ -27,10 +27,9 @@ public class ServiceIntent extends BindingControllerImpl implements ScaIntent {
     }
   }
 
-  /** The intent names of the requires attribute (none when absent). */
+  /** The intent names of the requires attribute. */
   static String[] requires(final Element element) {
-    String requires = element.getAttribute("requires").trim();
-    return requires.isEmpty() ? new String[0] : requires.split("\\s+");
+    return element.getAttribute("requires").trim().split("\\s+");
   }
 
   /** Puts the interceptor behind a server interface, under Julia's lifecycle interceptor if any (shortcut bindings skip the interface). */
