@@ -50,10 +50,11 @@ public class ScaOSGIImpl extends BindingControllerImpl implements ScaImplementat
       osgiPrimitive membrane = new osgiPrimitive();
       InitializationContext ic = membrane.newFcInitializationContext(bundle);
       Component owner = (Component) ic.interfaces.get("component");
+      ClassLoader loader = Thread.currentThread().getContextClassLoader();
       for (InterfaceType t : type.getFcInterfaceTypes()) {
-        Class<?> sig = Class.forName(t.getFcItfSignature());
+        Class<?> sig = Class.forName(t.getFcItfSignature(), false, loader);
         Itf itf = new Itf(owner, t);
-        itf.proxy = Proxy.newProxyInstance(sig.getClassLoader(), new Class<?>[] {ComponentInterface.class, sig}, itf);
+        itf.proxy = Proxy.newProxyInstance(loader, new Class<?>[] {ComponentInterface.class, sig}, itf);
         ic.interfaces.put(t.getFcItfName(), itf.proxy);
       }
       ic.type = type;
