@@ -11,6 +11,8 @@ import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.type.InterfaceType;
@@ -25,16 +27,23 @@ import org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory;
 
 public class BindingFactoryTest {
 
-  private final Component frascati = new FrascatiRuntime().newFcInstance();
+  private Component frascati;
 
-  private final BindingFactory binding;
+  private BindingFactory binding;
 
-  private final RuntimeFactory runtime;
+  private RuntimeFactory runtime;
 
-  public BindingFactoryTest() throws Exception {
+  @Before
+  public void start() throws Exception {
+    frascati = new FrascatiRuntime().newFcInstance();
     Fractal.getLifeCycleController(frascati).startFc();
     binding = (BindingFactory) frascati.getFcInterface("binding");
     runtime = (RuntimeFactory) frascati.getFcInterface("runtime");
+  }
+
+  @After
+  public void stop() throws Exception {
+    Fractal.getLifeCycleController(frascati).stopFc();
   }
 
   private Component component(final Class<?> content, final boolean client) throws Exception {
@@ -74,7 +83,7 @@ public class BindingFactoryTest {
   private static boolean answers(final int port) throws Exception {
     for (int i = 0; i < 20; i++, Thread.sleep(100)) {
       try (Socket socket = new Socket("localhost", port)) {
-        continue;
+        // still open
       } catch (ConnectException e) {
         return false;
       }

@@ -1,7 +1,6 @@
 package org.objectweb.fractal.bf.connectors.rmi;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
