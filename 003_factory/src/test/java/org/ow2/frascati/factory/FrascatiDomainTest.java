@@ -36,7 +36,6 @@ public class FrascatiDomainTest {
   public void stop() throws Exception {
     Fractal.getLifeCycleController(frascati).stopFc();
     assertEquals("STOPPED", Fractal.getLifeCycleController(frascati).getFcState());
-    new ServerSocket(Integer.parseInt(port)).close();
   }
 
   private static void addListRemove(final Domain domain) throws Exception {
