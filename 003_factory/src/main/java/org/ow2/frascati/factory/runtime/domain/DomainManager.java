@@ -61,15 +61,19 @@ public class DomainManager extends BindingControllerImpl implements Domain, Doma
     return started ? STARTED : STOPPED;
   }
 
+  private Map<String, Object> options() {
+    Map<String, Object> options = new HashMap<String, Object>();
+    options.put("plugin.id", "rmi");
+    options.put("hostAddress", host);
+    options.put("port", port);
+    options.put("serviceName", rmiServiceName);
+    return options;
+  }
+
   public void startFc() throws IllegalLifeCycleException {
     if (!started) {
-      Map<String, Object> options = new HashMap<String, Object>();
-      options.put("plugin.id", "rmi");
-      options.put("hostAddress", host);
-      options.put("port", port);
-      options.put("serviceName", rmiServiceName);
       try {
-        this.<BindingFactory>client("binding").export(client("component"), "domain-frascati", options);
+        this.<BindingFactory>client("binding").export(client("component"), "domain-frascati", options());
       } catch (BindingFactoryException e) {
         throw new ChainedIllegalLifeCycleException(e, client("component"), "Cannot serve the domain: " + e.getMessage());
       }
@@ -80,7 +84,7 @@ public class DomainManager extends BindingControllerImpl implements Domain, Doma
   public void stopFc() throws IllegalLifeCycleException {
     if (started) {
       try {
-        this.<BindingFactory>client("binding").unexport(client("component"), "domain-frascati", new HashMap<String, Object>());
+        this.<BindingFactory>client("binding").unexport(client("component"), "domain-frascati", options());
       } catch (BindingFactoryException e) {
         throw new ChainedIllegalLifeCycleException(e, client("component"), "Cannot stop serving the domain: " + e.getMessage());
       }
