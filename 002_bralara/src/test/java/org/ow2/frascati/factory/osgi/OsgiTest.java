@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
@@ -20,6 +19,7 @@ import org.objectweb.fractal.util.Fractal;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.ow2.frascati.factory.Frascati;
+import org.ow2.frascati.factory.LoadTest;
 import org.ow2.frascati.factory.core.dispatcher.Manager;
 
 public class OsgiTest {
@@ -67,17 +67,14 @@ public class OsgiTest {
   }
 
   static Component load(final String bundle) throws Exception {
-    String itf = "<interface.java interface=\"" + OsgiTest.class.getName();
-    File f = new File(Files.createTempDirectory("osgi").toFile(), "osgi.composite");
-    Files.writeString(f.toPath(), "<composite name=\"osgi\" xmlns=\"http://www.osoa.org/xmlns/sca/1.0\">"
-        + "<service name=\"hello\" promote=\"bundle/hello\"/><component name=\"bundle\">"
-        + "<implementation.osgi bundle=\"" + bundle + "\"/><service name=\"hello\">" + itf + "$Hello\"/></service>"
-        + "<reference name=\"text\" target=\"upper/text\">" + itf + "$Text\"/></reference></component>"
-        + "<component name=\"upper\"><implementation.java class=\"" + Upper.class.getName() + "\"/>"
-        + "<service name=\"text\">" + itf + "$Text\"/></service></component></composite>");
+    String itf = "<interface.java interface='" + OsgiTest.class.getName();
     Component frascati = new Frascati().newFcInstance();
     Fractal.getLifeCycleController(frascati).startFc();
-    return ((Manager) frascati.getFcInterface("load")).getComposite(f.getPath());
+    return LoadTest.load((Manager) frascati.getFcInterface("load"), "<service name='hello' promote='bundle/hello'/>"
+        + "<component name='bundle'><implementation.osgi bundle='" + bundle + "'/><service name='hello'>" + itf + "$Hello'/></service>"
+        + "<reference name='text' target='upper/text'>" + itf + "$Text'/></reference></component>"
+        + "<component name='upper'><implementation.java class='" + Upper.class.getName() + "'/>"
+        + "<service name='text'>" + itf + "$Text'/></service></component>");
   }
 
   @Test
