@@ -346,6 +346,14 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 			final Object serverItf)
 			throws NoSuchInterfaceException, IllegalBindingException,
 			IllegalLifeCycleException {
+		if ((weaveableOptLC != null)
+				&& !("STOPPED"
+				.equals(weaveableOptLC.getFcState()))) {
+			throw new ChainedIllegalLifeCycleException(
+					null,
+					weaveableOptC,
+					"The component is not stopped");
+		}
 		ComponentType ctype = (ComponentType) weaveableC.getFcType();
 		InterfaceType clientItfType;
 		try {

@@ -3,6 +3,7 @@ package org.ow2.frascati.factory.osgi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,6 +15,8 @@ import java.util.jar.Manifest;
 
 import org.junit.Test;
 import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.control.BindingController;
+import org.objectweb.fractal.api.control.IllegalLifeCycleException;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.util.Fractal;
 import org.osgi.framework.BundleActivator;
@@ -84,6 +87,19 @@ public class OsgiTest {
     assertNotNull(Activator.context.getServiceReference(Text.class.getName()));
     Fractal.getLifeCycleController(c).stopFc();
     assertNull(Activator.context.getServiceReference(Text.class.getName()));
+    Component bundle = Fractal.getContentController(c).getFcSubComponents()[0];
+    BindingController bc = Fractal.getBindingController(bundle);
+    Object text = bc.lookupFc("text");
+    bc.unbindFc("text");
+    Fractal.getLifeCycleController(bundle).startFc();
+    try {
+      bc.bindFc("text", text);
+      fail();
+    } catch (IllegalLifeCycleException e) {
+      assertNull(bc.lookupFc("text"));
+    } finally {
+      Fractal.getLifeCycleController(bundle).stopFc();
+    }
   }
 
   @Test(expected = InstantiationException.class)
