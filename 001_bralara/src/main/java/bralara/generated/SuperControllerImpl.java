@@ -30,7 +30,7 @@ public class SuperControllerImpl implements Controller, SuperControllerNotifier,
    * Does nothing.
    */
 
-  public void initFcController(final InitializationContext arg0)
+  public void initFcController(final InitializationContext ic)
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
   }

@@ -17,38 +17,32 @@ public class osgiPrimitive
   extends MembraneInitializer
 {
 
-  public InitializationContext newFcInitializationContext (final Object arg0)
+  public InitializationContext newFcInitializationContext (final Object content)
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
     Object controller = null;
-    Object supItf = null;
-    Object interceptor = null;
     
     // local initialization context -----
     InitializationContext ctx = super.initFcInitializationContext();
     
 	ComponentImpl component;
     ctx.controllers.add(component = new ComponentImpl());
-    Component componentRef = (Component) component;
+    Component componentRef = component;
     
-    OSGiPrimitiveBindingControllerImpl binding;
-    ctx.controllers.add(binding = new OSGiPrimitiveBindingControllerImpl());
+    ctx.controllers.add(new OSGiPrimitiveBindingControllerImpl());
 
-	SuperControllerImpl super_controller;
-	ctx.controllers.add(super_controller = new SuperControllerImpl());
+	ctx.controllers.add(new SuperControllerImpl());
 
-	OSGiLifeCycleControllerImpl life_cycle;
-    ctx.controllers.add(life_cycle = new OSGiLifeCycleControllerImpl());
+	ctx.controllers.add(new OSGiLifeCycleControllerImpl());
 
-	NameControllerImpl name_controller;
-	ctx.controllers.add(name_controller = new NameControllerImpl());
+	ctx.controllers.add(new NameControllerImpl());
 	
 	// component interface
 	ComponentFcItf componentFc = new ComponentFcItf(componentRef,
 		"component", new org.objectweb.fractal.julia.type.BasicInterfaceType(
 		"component", "org.objectweb.fractal.api.Component", false, false, false),
 		false, component);
-	componentRef = (Component) componentFc;
+	componentRef = componentFc;
 	ctx.interfaces.put("component", componentFc);
 	
 	// binding-controller interface
@@ -60,8 +54,8 @@ public class osgiPrimitive
 		controller = null;
 	}
 	if (controller == null) {
-	  if (arg0 instanceof BindingController) {
-	    controller = arg0;
+	  if (content instanceof BindingController) {
+	    controller = content;
 	  } else {    
 	    throw new org.objectweb.fractal.api.factory.InstantiationException(
 	        "No such controller implementing org.objectweb.fractal.api.control.BindingController");
@@ -82,8 +76,8 @@ public class osgiPrimitive
 		controller = null;
 	}
 	if (controller == null) {
-	  if (arg0 instanceof SuperControllerNotifier) {
-	    controller = arg0;
+	  if (content instanceof SuperControllerNotifier) {
+	    controller = content;
 	  } else {    
 	    throw new org.objectweb.fractal.api.factory.InstantiationException(
 	        "No such controller implementing org.objectweb.fractal.julia.control.content.SuperControllerNotifier");
@@ -104,8 +98,8 @@ public class osgiPrimitive
 		controller = null;
 	}
 	if (controller == null) {
-	  if (arg0 instanceof LifeCycleCoordinator) {
-	    controller = arg0;
+	  if (content instanceof LifeCycleCoordinator) {
+	    controller = content;
 	  } else {    
 	    throw new org.objectweb.fractal.api.factory.InstantiationException(
 	        "No such controller implementing org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator");
@@ -126,8 +120,8 @@ public class osgiPrimitive
 		controller = null;
 	}
 	if (controller == null) {
-	  if (arg0 instanceof NameController) {
-	    controller = arg0;
+	  if (content instanceof NameController) {
+	    controller = content;
 	  } else {    
 	    throw new org.objectweb.fractal.api.factory.InstantiationException(
 	        "No such controller implementing org.objectweb.fractal.api.control.NameController");

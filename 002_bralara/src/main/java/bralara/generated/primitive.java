@@ -6,17 +6,11 @@ public class primitive extends org.objectweb.fractal.juliac.runtime.MembraneInit
  {
   org.objectweb.fractal.julia.InitializationContext initializationContext;
   org.objectweb.fractal.api.Component component;
-  java.lang.Object superInitializationContext;
-  java.lang.Object superController;
   java.lang.Object controller;
   org.objectweb.fractal.api.Interface itf;
 
   // Initialization context
   initializationContext = this.initFcInitializationContext();
-
-  // Inheritance
-  superInitializationContext = null;
-  superController = null;
 
   // Controller instances
   // Controller instance (component)
