@@ -44,20 +44,13 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 		String[] names = new String[n];
 		n = 0;
 		for (int i = 0; i < itfs.length; ++i) {
-			Interface itf = ((Interface) itfs[i]);
+			Interface itf = (Interface) itfs[i];
 			InterfaceType itfType = (InterfaceType) itf.getFcItfType();
 			if (itfType.isFcClientItf()) {
 				names[n++] = itf.getFcItfName();
 			}
 		}
 		return names;
-	}
-
-	/**
-	 * Empty initialization hook.
-	 */
-	private void initFcPlaceholder1(final InitializationContext arg0)
-			throws org.objectweb.fractal.api.factory.InstantiationException {
 	}
 
 	/**
@@ -93,20 +86,20 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 		return;
 	}
 
-	private void initSuperController(final InitializationContext arg0)
+	private void initSuperController(final InitializationContext ic)
 			throws org.objectweb.fractal.api.factory.InstantiationException {
-		weaveableSC = (SuperController) arg0.getInterface("super-controller");
-		initComponent(arg0);
+		weaveableSC = (SuperController) ic.getInterface("super-controller");
+		initComponent(ic);
 	}
 
 	/**
 	 * @see Controller
 	 */
-	public void initFcController(final InitializationContext arg0)
+	public void initFcController(final InitializationContext ic)
 			throws org.objectweb.fractal.api.factory.InstantiationException {
 		weaveableOptLC =
-				(LifeCycleController) arg0.getOptionalInterface("lifecycle-controller");
-		initSuperController(arg0);
+				(LifeCycleController) ic.getOptionalInterface("lifecycle-controller");
+		initSuperController(ic);
 	}
 
 	/**
@@ -134,11 +127,10 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 		return;
 	}
 
-	private void initComponent(final InitializationContext arg0)
+	private void initComponent(final InitializationContext ic)
 			throws org.objectweb.fractal.api.factory.InstantiationException {
-		weaveableC = (Component) arg0.getInterface("component");
+		weaveableC = (Component) ic.getInterface("component");
 		weaveableOptC = weaveableC;
-		initFcPlaceholder2(arg0);
 	}
 
 	/**
@@ -187,28 +179,21 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 	/**
 	 * @see BindingController
 	 */
-	public void bindFc(final InterfaceType arg0, final String arg1, final Object arg2)
+	public void bindFc(final InterfaceType clientItfType, final String clientItfName, final Object serverItf)
 			throws NoSuchInterfaceException, IllegalBindingException,
 			IllegalLifeCycleException {
-		checkFcLocalBinding(arg0, arg1, arg2);
-		bindFcInternal(arg0, arg1, arg2);
+		checkFcLocalBinding(clientItfType, clientItfName, serverItf);
+		bindFcInternal(clientItfType, clientItfName, serverItf);
 	}
 
-	private void storeFcItfImpl(final String arg0, final Object arg1)
+	private void storeFcItfImpl(final String clientItfName, final Object serverItf)
 			throws NoSuchInterfaceException {
-		((ComponentInterface) weaveableC.getFcInterface(arg0)).setFcItfImpl(arg1);
+		((ComponentInterface) weaveableC.getFcInterface(clientItfName)).setFcItfImpl(serverItf);
 	}
 
-	/**
-	 * Empty initialization hook.
-	 */
-	private void initFcPlaceholder2(final InitializationContext arg0)
-			throws org.objectweb.fractal.api.factory.InstantiationException {
-	}
-
-	private void clearFcItfImpl(final String arg0)
+	private void clearFcItfImpl(final String clientItfName)
 			throws NoSuchInterfaceException {
-		((ComponentInterface) weaveableC.getFcInterface(arg0)).setFcItfImpl(null);
+		((ComponentInterface) weaveableC.getFcInterface(clientItfName)).setFcItfImpl(null);
 	}
 
 	/**
@@ -378,11 +363,11 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 		} else {
 			cc.getFcInternalInterface(clientItfName);
 		}
-		Interface serverItf2;
+		Interface serverInterface;
 		InterfaceType serverItfType;
 		try {
-			serverItf2 = (Interface) serverItf;
-			serverItfType = (InterfaceType) serverItf2.getFcItfType();
+			serverInterface = (Interface) serverItf;
+			serverItfType = (InterfaceType) serverInterface.getFcItfType();
 		} catch (ClassCastException cce) {
 			bindFc(clientItfType, clientItfName, serverItf);
 			return;
@@ -391,9 +376,9 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 			throw new ChainedIllegalBindingException(
 					null,
 					weaveableC,
-					serverItf2.getFcItfOwner(),
+					serverInterface.getFcItfOwner(),
 					clientItfName,
-					serverItf2.getFcItfName(),
+					serverInterface.getFcItfName(),
 					"Cannot bind two client interfaces together");
 		}
 		try {
@@ -403,9 +388,9 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 				throw new ChainedIllegalBindingException(
 						null,
 						weaveableC,
-						serverItf2.getFcItfOwner(),
+						serverInterface.getFcItfOwner(),
 						clientItfName,
-						serverItf2.getFcItfName(),
+						serverInterface.getFcItfName(),
 						"The server interface type is not a subtype of the client " + "interface type");
 			}
 		} catch (ClassNotFoundException cnfe) {
@@ -415,20 +400,12 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 			throw new ChainedIllegalBindingException(
 					null,
 					weaveableC,
-					((Interface) serverItf).getFcItfOwner(),
+					serverInterface.getFcItfOwner(),
 					clientItfName,
-					((Interface) serverItf).getFcItfName(),
+					serverInterface.getFcItfName(),
 					"A mandatory interface cannot be bound to an optional " + "interface");
 		}
-		bindFc(clientItfType, clientItfName, serverItf2);
-	}
-
-	/**
-	 * Empty unbinding hook.
-	 */
-	private void unbindFcPlaceholder(final String arg0)
-			throws NoSuchInterfaceException, IllegalBindingException,
-			IllegalLifeCycleException {
+		bindFc(clientItfType, clientItfName, serverInterface);
 	}
 
 	/**
@@ -460,34 +437,26 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 	}
 
 	/**
-	 * Empty binding hook.
-	 */
-	private void bindFcHook(final InterfaceType arg0, final String arg1, final Object arg2)
-			throws NoSuchInterfaceException, IllegalBindingException,
-			IllegalLifeCycleException {
-	}
-
-	/**
 	 * @see BindingController
 	 */
-	public Object lookupFc(final InterfaceType arg0, final String arg1)
+	public Object lookupFc(final InterfaceType clientItfType, final String clientItfName)
 			throws NoSuchInterfaceException {
-		return lookupFcImpl(arg1);
+		return lookupFcImpl(clientItfName);
 	}
 
-	private void bindFcInternal(final InterfaceType arg0, final String arg1, final Object arg2)
+	private void bindFcInternal(final InterfaceType clientItfType, final String clientItfName, final Object serverItf)
 			throws NoSuchInterfaceException, IllegalBindingException,
 			IllegalLifeCycleException {
-		bindFcByName(arg1, arg2);
+		bindFcByName(clientItfName, serverItf);
 	}
 
 	/**
 	 * @see BindingController
 	 */
-	public void unbindFc(final InterfaceType arg0, final String arg1)
+	public void unbindFc(final InterfaceType clientItfType, final String clientItfName)
 			throws NoSuchInterfaceException, IllegalBindingException,
 			IllegalLifeCycleException {
-		unbindFcChecked(arg1);
+		unbindFcChecked(clientItfName);
 	}
 
 	/**
@@ -517,24 +486,6 @@ public class OSGiPrimitiveBindingControllerImpl implements BindingController, Co
 			}
 		}
 		throw new ChainedNoSuchInterfaceException(null, weaveableC, clientItfType.getFcItfName());
-	}
-
-	/**
-	 * Empty lookup hook.
-	 */
-	private Object lookupFcPlaceholder(final String arg0)
-			throws NoSuchInterfaceException {
-		return null;
-	}
-
-	/**
-	 * Empty binding hook.
-	 */
-	private void bindFcPlaceholder(
-			final String arg0,
-			final Object arg1)
-			throws NoSuchInterfaceException, IllegalBindingException,
-			IllegalLifeCycleException {
 	}
 	
 	public String getFcGeneratorParameters() {
