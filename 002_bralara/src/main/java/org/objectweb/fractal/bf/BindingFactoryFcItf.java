@@ -24,9 +24,9 @@ public class BindingFactoryFcItf extends BasicComponentInterface implements Bind
     }
     
     public BindingFactoryFcItf (final Component owner, final String name, final Type type, 
-                                final boolean isFcClientItf, final Object impl)
+                                final boolean isInternal, final Object impl)
     {
-        super(owner, name, type, isFcClientItf, impl);
+        super(owner, name, type, isInternal, impl);
     }
 
     // --------------------------------------------------------------------

@@ -22,9 +22,9 @@ public class PluginResolverFcItf extends BasicComponentInterface implements Plug
     }
     
     public PluginResolverFcItf (final Component owner, final String name, final Type type, 
-                                final boolean isFcClientItf, final Object impl)
+                                final boolean isInternal, final Object impl)
     {
-        super(owner, name, type, isFcClientItf, impl);
+        super(owner, name, type, isInternal, impl);
     }
 
     // --------------------------------------------------------------------

@@ -32,15 +32,15 @@ public class NameControllerFcItf extends BasicComponentInterface implements Name
      * @param owner Component that owns this interface.
      * @param name Name of this interface.
      * @param type Type of this interface.
-     * @param isClient Role of this interface (client= true, server= false).
+     * @param isInternal Whether this is an internal interface of the component.
      * @param impl Implementation of this interface. 
      */
     public NameControllerFcItf(final Component owner,
             final String name,
             final Type type,
-            final boolean isClient,
+            final boolean isInternal,
             final Object impl) {
-        super(owner, name, type, isClient, impl);
+        super(owner, name, type, isInternal, impl);
     }
 
     // -------------------------------------------------------------------------
