@@ -7,7 +7,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingController;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
@@ -71,7 +70,7 @@ public class BindingFactoryImplFCprimitiveFC466cdd36 extends primitive implement
         initializationContext.interfaces.put("/content",content);
         initializationContext.interfaces.put("/controllerDesc","primitive");
         initializationContext.content = content;
-        org.objectweb.fractal.api.Component _this_weaveableC = (org.objectweb.fractal.api.Component)initializationContext.interfaces.get("component");
+        org.objectweb.fractal.api.Component result = (org.objectweb.fractal.api.Component)initializationContext.interfaces.get("component");
         initializationContext.type = new BasicComponentType(
             new InterfaceType[] {
                 new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), 
@@ -83,15 +82,15 @@ public class BindingFactoryImplFCprimitiveFC466cdd36 extends primitive implement
                 new BasicInterfaceType("plugin-resolver","org.objectweb.fractal.bf.PluginResolver",true,false,false)
             } 
          );
-        BindingFactoryInterceptorLC1a2eb783 controller_0 = new BindingFactoryInterceptorLC1a2eb783();
-        initializationContext.controllers.add(controller_0);
-        ((Interceptor)controller_0).setFcItfDelegate(content);
-        BindingFactoryFcItf interface_3 = new BindingFactoryFcItf(_this_weaveableC, "binding-factory", new BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",false,false,false), false, controller_0);
-        initializationContext.interfaces.put("binding-factory", interface_3);
-        PluginResolverFcItf interface_4 = new PluginResolverFcItf(_this_weaveableC, "plugin-resolver", new BasicInterfaceType("plugin-resolver","org.objectweb.fractal.bf.PluginResolver",true,false,false), false, null);
-        initializationContext.interfaces.put("plugin-resolver", interface_4);
+        BindingFactoryInterceptorLC1a2eb783 interceptor = new BindingFactoryInterceptorLC1a2eb783();
+        initializationContext.controllers.add(interceptor);
+        interceptor.setFcItfDelegate(content);
+        BindingFactoryFcItf bindingFactoryItf = new BindingFactoryFcItf(result, "binding-factory", new BasicInterfaceType("binding-factory","org.objectweb.fractal.bf.BindingFactory",false,false,false), false, interceptor);
+        initializationContext.interfaces.put("binding-factory", bindingFactoryItf);
+        PluginResolverFcItf pluginResolverItf = new PluginResolverFcItf(result, "plugin-resolver", new BasicInterfaceType("plugin-resolver","org.objectweb.fractal.bf.PluginResolver",true,false,false), false, null);
+        initializationContext.interfaces.put("plugin-resolver", pluginResolverItf);
         initFcController(initializationContext);
-        return _this_weaveableC;
+        return result;
     }
 
 }

@@ -7,7 +7,6 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingController;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
@@ -71,7 +70,7 @@ public class PluginResolverImplFCprimitiveFCaed02dab extends primitive implement
         initializationContext.interfaces.put("/content",content);
         initializationContext.interfaces.put("/controllerDesc","primitive");
         initializationContext.content = content;
-        org.objectweb.fractal.api.Component _this_weaveableC = (org.objectweb.fractal.api.Component)initializationContext.interfaces.get("component");
+        org.objectweb.fractal.api.Component result = (org.objectweb.fractal.api.Component)initializationContext.interfaces.get("component");
         initializationContext.type = new BasicComponentType(
             new InterfaceType[] {
                 new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), 
@@ -83,15 +82,15 @@ public class PluginResolverImplFCprimitiveFCaed02dab extends primitive implement
                 new BasicInterfaceType("plugins","org.objectweb.fractal.bf.BindingFactoryPlugin",true,true,true)
             } 
          );
-        PluginResolverInterceptorLC1a2eb783 controller_5 = new PluginResolverInterceptorLC1a2eb783();
-        initializationContext.controllers.add(controller_5);
-        ((Interceptor)controller_5).setFcItfDelegate(content);
-        PluginResolverFcItf interface_6 = new PluginResolverFcItf(_this_weaveableC, "plugin-resolver", new BasicInterfaceType("plugin-resolver","org.objectweb.fractal.bf.PluginResolver",false,false,false), false, controller_5);
-        initializationContext.interfaces.put("plugin-resolver", interface_6);
-        BindingFactoryPluginFcItf interface_7 = new BindingFactoryPluginFcItf(_this_weaveableC, "/collection/plugins", new BasicInterfaceType("plugins","org.objectweb.fractal.bf.BindingFactoryPlugin",true,true,true), false, null); 
-        initializationContext.interfaces.put("/collection/plugins", interface_7);
+        PluginResolverInterceptorLC1a2eb783 interceptor = new PluginResolverInterceptorLC1a2eb783();
+        initializationContext.controllers.add(interceptor);
+        interceptor.setFcItfDelegate(content);
+        PluginResolverFcItf pluginResolverItf = new PluginResolverFcItf(result, "plugin-resolver", new BasicInterfaceType("plugin-resolver","org.objectweb.fractal.bf.PluginResolver",false,false,false), false, interceptor);
+        initializationContext.interfaces.put("plugin-resolver", pluginResolverItf);
+        BindingFactoryPluginFcItf pluginsItf = new BindingFactoryPluginFcItf(result, "/collection/plugins", new BasicInterfaceType("plugins","org.objectweb.fractal.bf.BindingFactoryPlugin",true,true,true), false, null); 
+        initializationContext.interfaces.put("/collection/plugins", pluginsItf);
         initFcController(initializationContext);
-        return _this_weaveableC;
+        return result;
     }
 
 }
