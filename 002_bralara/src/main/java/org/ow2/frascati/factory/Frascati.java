@@ -112,7 +112,7 @@ public class Frascati implements Factory {
 		throw new UnsupportedOperationException();
 	}
 
-	private void newFcInstance0() throws Exception{
+	private void assemble() throws Exception{
 		// Create the assembly component
 		assembly = new ScaAssemblyImplFCprimitiveFCb904bbd0().newFcInstance();
 		Fractal.getNameController(assembly).setFcName("sca-assembly");
@@ -417,7 +417,7 @@ public class Frascati implements Factory {
 
 	public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
 		try {
-			newFcInstance0();
+			assemble();
 		} catch (org.objectweb.fractal.api.factory.InstantiationException e) {
 			throw e;
 		} catch (RuntimeException e) {

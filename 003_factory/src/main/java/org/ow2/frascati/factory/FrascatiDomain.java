@@ -119,7 +119,7 @@ public Object getFcControllerDesc() {
   }
 
   // Instantiates, names, nests and binds every component of the domain assembly.
-  private void newFcInstance0()
+  private void assemble()
     throws Exception
   {
     this.frontend = new DomainManagerFCprimitiveFC5e078020().newFcInstance();
@@ -361,7 +361,7 @@ public Component newFcInstance()
   {
     try
     {
-      newFcInstance0();
+      assemble();
     } catch (InstantiationException e) {
       throw e;
     } catch (RuntimeException e) {

@@ -112,7 +112,7 @@ public class FrascatiRuntime implements Factory
     throw new UnsupportedOperationException();
   }
 
-  private void newFcInstance0() throws Exception
+  private void assemble() throws Exception
   {
     this.scaAssembly = new ScaAssemblyImplFCprimitiveFCb904bbd0().newFcInstance();
 
@@ -378,7 +378,7 @@ public class FrascatiRuntime implements Factory
   public Component newFcInstance() throws InstantiationException
   {
     try {
-      newFcInstance0();
+      assemble();
     }
     catch (InstantiationException e) {
       throw e;
