@@ -38,10 +38,10 @@ public class ComponentFcItf extends BasicComponentInterface implements Component
     return impl.getFcInterfaces();
   }
 
-  public Object getFcInterface(final String arg0) throws NoSuchInterfaceException {
+  public Object getFcInterface(final String interfaceName) throws NoSuchInterfaceException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.getFcInterface(arg0);
+    return impl.getFcInterface(interfaceName);
   }
 }

@@ -28,24 +28,24 @@ public class BindingFactoryPluginFcItf extends BasicComponentInterface implement
     this.impl = (BindingFactoryPlugin<Object, Object>) impl;
   }
 
-  public Object bind(final Component arg0, final String arg1, final Map<String, Object> arg2) throws BindingFactoryException {
+  public Object bind(final Component client, final String clientItf, final Map<String, Object> hints) throws BindingFactoryException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.bind(arg0, arg1, arg2);
+    return impl.bind(client, clientItf, hints);
   }
 
-  public Object export(final Component arg0, final String arg1, final Map<String, Object> arg2) throws BindingFactoryException {
+  public Object export(final Component server, final String serverItf, final Map<String, Object> hints) throws BindingFactoryException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.export(arg0, arg1, arg2);
+    return impl.export(server, serverItf, hints);
   }
 
-  public void unexport(final Object arg0) throws BindingFactoryException {
+  public void unexport(final Object endpoint) throws BindingFactoryException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.unexport(arg0);
+    impl.unexport(endpoint);
   }
 }

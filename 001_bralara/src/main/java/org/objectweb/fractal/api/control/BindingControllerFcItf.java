@@ -34,24 +34,24 @@ public class BindingControllerFcItf extends BasicComponentInterface implements B
     return impl.listFc();
   }
 
-  public Object lookupFc(final String arg0) throws NoSuchInterfaceException {
+  public Object lookupFc(final String clientItfName) throws NoSuchInterfaceException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.lookupFc(arg0);
+    return impl.lookupFc(clientItfName);
   }
 
-  public void bindFc(final String arg0, final Object arg1) throws NoSuchInterfaceException, IllegalBindingException, IllegalLifeCycleException {
+  public void bindFc(final String clientItfName, final Object serverItf) throws NoSuchInterfaceException, IllegalBindingException, IllegalLifeCycleException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.bindFc(arg0, arg1);
+    impl.bindFc(clientItfName, serverItf);
   }
 
-  public void unbindFc(final String arg0) throws NoSuchInterfaceException, IllegalBindingException, IllegalLifeCycleException {
+  public void unbindFc(final String clientItfName) throws NoSuchInterfaceException, IllegalBindingException, IllegalLifeCycleException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.unbindFc(arg0);
+    impl.unbindFc(clientItfName);
   }
 }

@@ -34,11 +34,11 @@ public class ContentControllerFcItf extends BasicComponentInterface implements C
     return impl.getFcInternalInterfaces();
   }
 
-  public Object getFcInternalInterface(final String arg0) throws NoSuchInterfaceException {
+  public Object getFcInternalInterface(final String interfaceName) throws NoSuchInterfaceException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.getFcInternalInterface(arg0);
+    return impl.getFcInternalInterface(interfaceName);
   }
 
   public Component[] getFcSubComponents() {
@@ -48,17 +48,17 @@ public class ContentControllerFcItf extends BasicComponentInterface implements C
     return impl.getFcSubComponents();
   }
 
-  public void addFcSubComponent(final Component arg0) throws IllegalContentException, IllegalLifeCycleException {
+  public void addFcSubComponent(final Component component) throws IllegalContentException, IllegalLifeCycleException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.addFcSubComponent(arg0);
+    impl.addFcSubComponent(component);
   }
 
-  public void removeFcSubComponent(final Component arg0) throws IllegalContentException, IllegalLifeCycleException {
+  public void removeFcSubComponent(final Component component) throws IllegalContentException, IllegalLifeCycleException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.removeFcSubComponent(arg0);
+    impl.removeFcSubComponent(component);
   }
 }

@@ -26,10 +26,10 @@ public class GenericFactoryFcItf extends BasicComponentInterface implements Gene
     this.impl = (GenericFactory) impl;
   }
 
-  public Component newFcInstance(final Type arg0, final Object arg1, final Object arg2) throws InstantiationException {
+  public Component newFcInstance(final Type componentType, final Object controllerDesc, final Object contentDesc) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.newFcInstance(arg0, arg1, arg2);
+    return impl.newFcInstance(componentType, controllerDesc, contentDesc);
   }
 }

@@ -26,18 +26,18 @@ public class SuperControllerNotifierFcItf extends BasicComponentInterface implem
     this.impl = (SuperControllerNotifier) impl;
   }
 
-  public void addedToFc(final Component arg0) {
+  public void addedToFc(final Component parent) {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.addedToFc(arg0);
+    impl.addedToFc(parent);
   }
 
-  public void removedFromFc(final Component arg0) {
+  public void removedFromFc(final Component parent) {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.removedFromFc(arg0);
+    impl.removedFromFc(parent);
   }
 
   public Component[] getFcSuperComponents() {

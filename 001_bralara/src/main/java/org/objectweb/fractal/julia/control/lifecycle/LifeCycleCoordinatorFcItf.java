@@ -27,11 +27,11 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface implement
     this.impl = (LifeCycleCoordinator) impl;
   }
 
-  public void setFcStopping(final LifeCycleCoordinator arg0) throws IllegalLifeCycleException {
+  public void setFcStopping(final LifeCycleCoordinator coordinator) throws IllegalLifeCycleException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.setFcStopping(arg0);
+    impl.setFcStopping(coordinator);
   }
 
   public boolean setFcStopped() throws IllegalLifeCycleException {
@@ -41,18 +41,18 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface implement
     return impl.setFcStopped();
   }
 
-  public boolean fcActivated(final LifeCycleCoordinator arg0) {
+  public boolean fcActivated(final LifeCycleCoordinator component) {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.fcActivated(arg0);
+    return impl.fcActivated(component);
   }
 
-  public void fcInactivated(final LifeCycleCoordinator arg0) {
+  public void fcInactivated(final LifeCycleCoordinator component) {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.fcInactivated(arg0);
+    impl.fcInactivated(component);
   }
 
   public boolean setFcStarted() throws IllegalLifeCycleException {

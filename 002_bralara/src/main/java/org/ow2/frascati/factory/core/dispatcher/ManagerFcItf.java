@@ -27,10 +27,10 @@ public class ManagerFcItf extends BasicComponentInterface implements Manager {
     this.impl = (Manager) impl;
   }
 
-  public Component getComposite(final String arg0) throws InstantiationException {
+  public Component getComposite(final String composite) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.getComposite(arg0);
+    return impl.getComposite(composite);
   }
 }

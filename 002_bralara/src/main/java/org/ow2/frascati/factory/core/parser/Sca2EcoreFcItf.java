@@ -28,10 +28,10 @@ public class Sca2EcoreFcItf extends BasicComponentInterface implements Sca2Ecore
     this.impl = (Sca2Ecore) impl;
   }
 
-  public Element parse(final String arg0) throws InstantiationException {
+  public Element parse(final String composite) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.parse(arg0);
+    return impl.parse(composite);
   }
 }

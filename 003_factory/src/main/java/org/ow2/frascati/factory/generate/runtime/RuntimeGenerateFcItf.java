@@ -28,10 +28,10 @@ public class RuntimeGenerateFcItf extends BasicComponentInterface implements Run
     this.impl = (RuntimeGenerate) impl;
   }
 
-  public String generate(final ComponentType arg0, final String arg1, final String arg2) throws InstantiationException {
+  public String generate(final ComponentType componentType, final String controllerDesc, final String contentDesc) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.generate(arg0, arg1, arg2);
+    return impl.generate(componentType, controllerDesc, contentDesc);
   }
 }

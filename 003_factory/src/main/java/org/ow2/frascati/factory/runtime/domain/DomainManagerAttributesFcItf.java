@@ -26,25 +26,25 @@ public class DomainManagerAttributesFcItf extends BasicComponentInterface implem
     this.impl = (DomainManagerAttributes) impl;
   }
 
-  public void setRmiServiceName(final String arg0) {
+  public void setRmiServiceName(final String rmiServiceName) {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.setRmiServiceName(arg0);
+    impl.setRmiServiceName(rmiServiceName);
   }
 
-  public void setHost(final String arg0) {
+  public void setHost(final String host) {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.setHost(arg0);
+    impl.setHost(host);
   }
 
-  public void setPort(final String arg0) {
+  public void setPort(final String port) {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.setPort(arg0);
+    impl.setPort(port);
   }
 
   public String getHost() {

@@ -28,18 +28,18 @@ public class CompositeDomainFcItf extends BasicComponentInterface implements Com
     this.impl = (CompositeDomain) impl;
   }
 
-  public Component getComposite(final String arg0) {
+  public Component getComposite(final String compositeName) {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.getComposite(arg0);
+    return impl.getComposite(compositeName);
   }
 
-  public void addComposite(final Component arg0) throws IllegalContentException, IllegalLifeCycleException {
+  public void addComposite(final Component composite) throws IllegalContentException, IllegalLifeCycleException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.addComposite(arg0);
+    impl.addComposite(composite);
   }
 
   public Component[] getComposites() {
@@ -49,10 +49,10 @@ public class CompositeDomainFcItf extends BasicComponentInterface implements Com
     return impl.getComposites();
   }
 
-  public void removeComposite(final String arg0) throws IllegalContentException, IllegalLifeCycleException {
+  public void removeComposite(final String compositeName) throws IllegalContentException, IllegalLifeCycleException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.removeComposite(arg0);
+    impl.removeComposite(compositeName);
   }
 }

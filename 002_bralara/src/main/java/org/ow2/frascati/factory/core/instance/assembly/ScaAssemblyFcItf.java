@@ -28,10 +28,10 @@ public class ScaAssemblyFcItf extends BasicComponentInterface implements ScaAsse
     this.impl = (ScaAssembly) impl;
   }
 
-  public Component createComposite(final Element arg0) throws InstantiationException {
+  public Component createComposite(final Element composite) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.createComposite(arg0);
+    return impl.createComposite(composite);
   }
 }

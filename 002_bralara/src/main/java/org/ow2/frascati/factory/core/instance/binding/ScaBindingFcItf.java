@@ -28,10 +28,10 @@ public class ScaBindingFcItf extends BasicComponentInterface implements ScaBindi
     this.impl = (ScaBinding) impl;
   }
 
-  public void processBinding(final Component arg0, final String arg1, final boolean arg2, final Element arg3) throws InstantiationException {
+  public void processBinding(final Component component, final String itfName, final boolean reference, final Element binding) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.processBinding(arg0, arg1, arg2, arg3);
+    impl.processBinding(component, itfName, reference, binding);
   }
 }

@@ -28,10 +28,10 @@ public class ScaBindingProcessFcItf extends BasicComponentInterface implements S
     this.impl = (ScaBindingProcess) impl;
   }
 
-  public void processBindings(final Component arg0, final Element arg1) throws InstantiationException {
+  public void processBindings(final Component component, final Element serviceOrReference) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.processBindings(arg0, arg1);
+    impl.processBindings(component, serviceOrReference);
   }
 }

@@ -29,24 +29,24 @@ public class ScaComponentFcItf extends BasicComponentInterface implements ScaCom
     this.impl = (ScaComponent) impl;
   }
 
-  public Component createComponent(final Element arg0) throws InstantiationException {
+  public Component createComponent(final Element component) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.createComponent(arg0);
+    return impl.createComponent(component);
   }
 
-  public Component createComposite(final String arg0, final ComponentType arg1) throws InstantiationException {
+  public Component createComposite(final String compositeName, final ComponentType componentType) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.createComposite(arg0, arg1);
+    return impl.createComposite(compositeName, componentType);
   }
 
-  public void bindComponent(final Component arg0, final Element arg1) throws InstantiationException {
+  public void bindComponent(final Component component, final Element element) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.bindComponent(arg0, arg1);
+    impl.bindComponent(component, element);
   }
 }

@@ -29,10 +29,10 @@ public class ScaImplementationFcItf extends BasicComponentInterface implements S
     this.impl = (ScaImplementation) impl;
   }
 
-  public Component createImplementation(final ComponentType arg0, final Element arg1) throws InstantiationException {
+  public Component createImplementation(final ComponentType componentType, final Element implementation) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.createImplementation(arg0, arg1);
+    return impl.createImplementation(componentType, implementation);
   }
 }

@@ -28,10 +28,10 @@ public class CacheFcItf extends BasicComponentInterface implements Cache {
     this.impl = (Cache) impl;
   }
 
-  public MethodInterceptor getIntent(final String arg0) throws InstantiationException {
+  public MethodInterceptor getIntent(final String intentName) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.getIntent(arg0);
+    return impl.getIntent(intentName);
   }
 }

@@ -28,10 +28,10 @@ public class ScaIntentFcItf extends BasicComponentInterface implements ScaIntent
     this.impl = (ScaIntent) impl;
   }
 
-  public void applyIntents(final Component arg0, final Element arg1) throws InstantiationException {
+  public void applyIntents(final Component component, final Element element) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.applyIntents(arg0, arg1);
+    impl.applyIntents(component, element);
   }
 }

@@ -29,10 +29,10 @@ public class ScaInterfaceFcItf extends BasicComponentInterface implements ScaInt
     this.impl = (ScaInterface) impl;
   }
 
-  public InterfaceType createInterfaceType(final Element arg0, final boolean arg1) throws InstantiationException {
+  public InterfaceType createInterfaceType(final Element serviceOrReference, final boolean client) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.createInterfaceType(arg0, arg1);
+    return impl.createInterfaceType(serviceOrReference, client);
   }
 }

@@ -28,10 +28,10 @@ public class ScaPropertyFcItf extends BasicComponentInterface implements ScaProp
     this.impl = (ScaProperty) impl;
   }
 
-  public void setProperty(final Component arg0, final Element arg1) throws InstantiationException {
+  public void setProperty(final Component component, final Element property) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.setProperty(arg0, arg1);
+    impl.setProperty(component, property);
   }
 }

@@ -29,24 +29,24 @@ public class RuntimeFactoryFcItf extends BasicComponentInterface implements Runt
     this.impl = (RuntimeFactory) impl;
   }
 
-  public InterfaceType createFcItfType(final String arg0, final String arg1, final boolean arg2, final boolean arg3, final boolean arg4) throws InstantiationException {
+  public InterfaceType createFcItfType(final String interfaceName, final String signature, final boolean isClient, final boolean isOptional, final boolean isCollection) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.createFcItfType(arg0, arg1, arg2, arg3, arg4);
+    return impl.createFcItfType(interfaceName, signature, isClient, isOptional, isCollection);
   }
 
-  public ComponentType createFcType(final InterfaceType[] arg0) throws InstantiationException {
+  public ComponentType createFcType(final InterfaceType[] interfaceTypes) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.createFcType(arg0);
+    return impl.createFcType(interfaceTypes);
   }
 
-  public Component newFcInstance(final Type arg0, final Object arg1, final Object arg2) throws InstantiationException {
+  public Component newFcInstance(final Type componentType, final Object controllerDesc, final Object contentDesc) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    return impl.newFcInstance(arg0, arg1, arg2);
+    return impl.newFcInstance(componentType, controllerDesc, contentDesc);
   }
 }

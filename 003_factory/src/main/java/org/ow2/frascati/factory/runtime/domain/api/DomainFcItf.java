@@ -29,18 +29,18 @@ public class DomainFcItf extends BasicComponentInterface implements Domain {
     this.impl = (Domain) impl;
   }
 
-  public void addComposite(final String arg0) throws InstantiationException {
+  public void addComposite(final String composite) throws InstantiationException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.addComposite(arg0);
+    impl.addComposite(composite);
   }
 
-  public void removeComposite(final String arg0) throws IllegalContentException, IllegalLifeCycleException {
+  public void removeComposite(final String compositeName) throws IllegalContentException, IllegalLifeCycleException {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client interface, or on a server interface whose complementary interface is not bound.");
     }
-    impl.removeComposite(arg0);
+    impl.removeComposite(compositeName);
   }
 
   public String[] getComposites() {
