@@ -1,6 +1,7 @@
 package org.objectweb.fractal.bf.connectors.jsonrpc;
 
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
@@ -30,7 +31,7 @@ public class JsonrpcConnector implements BindingFactoryPlugin<HttpServer, Object
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         rpc.handleRequest(exchange.getRequestBody(), out);
         exchange.getResponseHeaders().set("Content-Type", "application/json-rpc");
-        exchange.sendResponseHeaders(200, out.size() == 0 ? -1 : out.size());
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, out.size() == 0 ? -1 : out.size());
         out.writeTo(exchange.getResponseBody());
         exchange.close();
       });
