@@ -31,7 +31,7 @@ public class ComponentImpl implements Component, Controller {
     return fcType;
   }
 
-  public Object[] getFcInterfaces() {
+  public synchronized Object[] getFcInterfaces() {
     List<Object> itfs = new ArrayList<Object>();
     for (Map.Entry<Object, Object> e : fcInterfaces.entrySet()) {
       if (!((String) e.getKey()).startsWith("/")) {

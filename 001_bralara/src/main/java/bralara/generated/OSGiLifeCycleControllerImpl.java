@@ -31,6 +31,8 @@ public class OSGiLifeCycleControllerImpl extends LifeCycleControllerImpl {
 
   private final List<ServiceRegistration<?>> registrations = new ArrayList<ServiceRegistration<?>>();
 
+  private final List<ServiceReference<?>> services = new ArrayList<ServiceReference<?>>();
+
   public void initFcController(final InitializationContext ic) {
     super.initFcController(ic);
     fcType = (ComponentType) ic.type;
@@ -40,7 +42,12 @@ public class OSGiLifeCycleControllerImpl extends LifeCycleControllerImpl {
   /** Also called by Julia composites, which do not call startFc on their sub-components. */
   public synchronized boolean setFcStarted() throws IllegalLifeCycleException {
     if (fcState != 2) {
-      startOsgi();
+      try {
+        startOsgi();
+      } catch (IllegalLifeCycleException e) {
+        stopOsgi();
+        throw e;
+      }
     }
     return super.setFcStarted();
   }
@@ -73,6 +80,7 @@ public class OSGiLifeCycleControllerImpl extends LifeCycleControllerImpl {
           throw new ChainedIllegalLifeCycleException(null, (Component) fcItfs.get("component"),
               "Bundle " + bundle.getLocation() + " registers no service " + sig);
         }
+        services.add(refs[0]);
         itf.setFcItfImpl(bc.getService(refs[0]));
       } else if (itf.getFcItfImpl() != null) {
         registrations.add(bc.registerService(sig, itf, null));
@@ -85,6 +93,10 @@ public class OSGiLifeCycleControllerImpl extends LifeCycleControllerImpl {
       r.unregister();
     }
     registrations.clear();
+    for (ServiceReference<?> r : services) {
+      ((Bundle) fcContent).getBundleContext().ungetService(r);
+    }
+    services.clear();
     for (InterfaceType t : fcType.getFcInterfaceTypes()) {
       if (!t.isFcClientItf()) {
         ((ComponentInterface) fcItfs.get(t.getFcItfName())).setFcItfImpl(null);

@@ -87,6 +87,7 @@ public class OsgiTest {
     assertNotNull(Activator.context.getServiceReference(Text.class.getName()));
     Fractal.getLifeCycleController(c).stopFc();
     assertNull(Activator.context.getServiceReference(Text.class.getName()));
+    assertNull(Activator.context.getServiceReference(Hello.class.getName()).getUsingBundles());
     Component bundle = Fractal.getContentController(c).getFcSubComponents()[0];
     BindingController bc = Fractal.getBindingController(bundle);
     Object text = bc.lookupFc("text");
