@@ -1,7 +1,8 @@
 package org.objectweb.fractal.bf;
 
-import java.util.AbstractMap.SimpleEntry;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.objectweb.fractal.api.Component;
@@ -10,13 +11,13 @@ import org.objectweb.fractal.util.Fractal;
 
 /**
  * Binds and exports component interfaces with the plug-in that option "plugin.id" names,
- * and keeps the exported endpoints until they are unexported.
+ * and keeps the exported endpoints, by interface and plug-in, until they are unexported.
  */
 public class BindingFactoryImpl implements BindingFactory, BindingController {
 
   private PluginResolver pluginResolver;
 
-  private final Map<Map.Entry<Component, String>, Object[]> exports = new HashMap<Map.Entry<Component, String>, Object[]>();
+  private final Map<List<Object>, Object[]> exports = new HashMap<List<Object>, Object[]>();
 
   @SuppressWarnings("unchecked")
   private BindingFactoryPlugin<Object, Object> plugin(final Map<String, Object> options) throws BindingFactoryException {
@@ -40,7 +41,7 @@ public class BindingFactoryImpl implements BindingFactory, BindingController {
     BindingFactoryPlugin<Object, Object> plugin = plugin(options);
     Object endpoint = plugin.export(server, serverItf, options);
     synchronized (exports) {
-      exports.put(new SimpleEntry<Component, String>(server, serverItf), new Object[] {plugin, endpoint});
+      exports.put(Arrays.asList(server, serverItf, options.get("plugin.id")), new Object[] {plugin, endpoint});
     }
   }
 
@@ -56,7 +57,7 @@ public class BindingFactoryImpl implements BindingFactory, BindingController {
   public void unexport(final Component server, final String serverItf, final Map<String, Object> options) throws BindingFactoryException {
     Object[] export;
     synchronized (exports) {
-      export = exports.remove(new SimpleEntry<Component, String>(server, serverItf));
+      export = exports.remove(Arrays.asList(server, serverItf, options.get("plugin.id")));
     }
     if (export == null) {
       throw new BindingFactoryException(serverItf + " is not exported");

@@ -58,16 +58,7 @@ public class BindingFactoryTest {
     Component client = component(HelloClient.class, true);
     Fractal.getLifeCycleController(server).startFc();
     for (String id : new String[] {"rmi", "ws", "rest", "jsonrpc"}) {
-      int port;
-      try (ServerSocket socket = new ServerSocket(0)) {
-        port = socket.getLocalPort();
-      }
-      Map<String, Object> hints = new HashMap<String, Object>();
-      hints.put("plugin.id", id);
-      hints.put("uri", "http://localhost:" + port + "/hello");
-      hints.put("hostAddress", "localhost");
-      hints.put("port", port);
-      hints.put("serviceName", "hello");
+      Map<String, Object> hints = hints(id);
       binding.export(server, "s", hints);
       binding.bind(client, "r", hints);
       Fractal.getLifeCycleController(client).startFc();
@@ -75,8 +66,41 @@ public class BindingFactoryTest {
       Fractal.getLifeCycleController(client).stopFc();
       binding.unbind(client, "r");
       binding.unexport(server, "s", hints);
-      assertFalse(id + " still answers on " + port, answers(port));
+      assertFalse(id + " still answers", answers((Integer) hints.get("port")));
     }
+  }
+
+  /** An interface exported through two plug-ins keeps both; a failed export frees its port. */
+  @Test
+  public void exportThroughTwoPluginsAndAfterAFailure() throws Exception {
+    Component server = component(HelloServer.class, false);
+    Map<String, Object> rest = hints("rest"), jsonrpc = hints("jsonrpc");
+    jsonrpc.put("uri", "http://localhost:" + jsonrpc.get("port"));
+    try {
+      binding.export(server, "s", jsonrpc);
+      fail();
+    } catch (BindingFactoryException e) {
+      jsonrpc.put("uri", jsonrpc.get("uri") + "/hello");
+    }
+    binding.export(server, "s", jsonrpc);
+    binding.export(server, "s", rest);
+    binding.unexport(server, "s", jsonrpc);
+    binding.unexport(server, "s", rest);
+    assertFalse(answers((Integer) jsonrpc.get("port")) || answers((Integer) rest.get("port")));
+  }
+
+  private static Map<String, Object> hints(final String id) throws Exception {
+    int port;
+    try (ServerSocket socket = new ServerSocket(0)) {
+      port = socket.getLocalPort();
+    }
+    Map<String, Object> hints = new HashMap<String, Object>();
+    hints.put("plugin.id", id);
+    hints.put("uri", "http://localhost:" + port + "/hello");
+    hints.put("hostAddress", "localhost");
+    hints.put("port", port);
+    hints.put("serviceName", "hello");
+    return hints;
   }
 
   /** Whether the port still answers after 2 s (the JDK closes an RMI port asynchronously). */

@@ -19,6 +19,7 @@ import org.objectweb.fractal.api.control.BindingController;
 import org.objectweb.fractal.api.control.IllegalLifeCycleException;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.util.Fractal;
+import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.ow2.frascati.factory.Frascati;
@@ -48,6 +49,13 @@ public class OsgiTest {
   /** An activator that registers nothing. */
   public static class Empty implements BundleActivator {
     public void start(final BundleContext bc) { }
+    public void stop(final BundleContext bc) { }
+  }
+
+  /** An activator that fails. */
+  public static class Failing implements BundleActivator {
+    static Bundle bundle;
+    public void start(final BundleContext bc) { bundle = bc.getBundle(); throw new IllegalStateException("fails"); }
     public void stop(final BundleContext bc) { }
   }
 
@@ -106,6 +114,16 @@ public class OsgiTest {
   @Test(expected = InstantiationException.class)
   public void missingBundle() throws Exception {
     load("/no/such/bundle.jar");
+  }
+
+  @Test
+  public void failingBundleIsUninstalled() throws Exception {
+    try {
+      load(bundle(Failing.class));
+      fail();
+    } catch (InstantiationException e) {
+      assertEquals(Bundle.UNINSTALLED, Failing.bundle.getState());
+    }
   }
 
   @Test(expected = InstantiationException.class)

@@ -26,7 +26,7 @@ public class JsonrpcConnector implements BindingFactoryPlugin<HttpServer, Object
       Object target = server.getFcInterface(serverItf);
       JsonRpcBasicServer rpc = new JsonRpcBasicServer(target, Connectors.signature(server, serverItf));
       URI uri = URI.create((String) hints.get("uri"));
-      HttpServer http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+      HttpServer http = HttpServer.create();
       http.createContext(uri.getPath(), exchange -> {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         rpc.handleRequest(exchange.getRequestBody(), out);
@@ -35,6 +35,7 @@ public class JsonrpcConnector implements BindingFactoryPlugin<HttpServer, Object
         out.writeTo(exchange.getResponseBody());
         exchange.close();
       });
+      http.bind(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
       http.start();
       return http;
     } catch (Exception e) {

@@ -2,6 +2,7 @@ package org.objectweb.fractal.bf.connectors.rmi;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
+import java.rmi.NoSuchObjectException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
@@ -25,10 +26,11 @@ public class RmiConnector implements BindingFactoryPlugin<Object[], Object> {
   }
 
   public Object[] export(final Component server, final String serverItf, final Map<String, Object> hints) throws BindingFactoryException {
+    Invoker invoker = null;
     try {
       Object target = server.getFcInterface(serverItf);
       Class<?> itf = Connectors.signature(server, serverItf);
-      Invoker invoker = (method, types, args) -> {
+      invoker = (method, types, args) -> {
         try {
           return itf.getMethod(method, types).invoke(target, args);
         } catch (InvocationTargetException e) {
@@ -45,6 +47,13 @@ public class RmiConnector implements BindingFactoryPlugin<Object[], Object> {
       registry.rebind((String) hints.get("serviceName"), invoker);
       return new Object[] {registry, hints.get("serviceName"), invoker, created};
     } catch (Exception e) {
+      if (invoker != null) {
+        try {
+          UnicastRemoteObject.unexportObject(invoker, true);
+        } catch (NoSuchObjectException notExported) {
+          // exportObject failed
+        }
+      }
       throw new BindingFactoryException("Cannot export " + serverItf + " over RMI", e);
     }
   }

@@ -20,6 +20,7 @@ import org.objectweb.fractal.julia.ComponentInterface;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleException;
 import org.osgi.framework.Constants;
 import org.ow2.frascati.factory.core.BindingControllerImpl;
 import org.w3c.dom.Element;
@@ -44,8 +45,9 @@ public class ScaOSGIImpl extends BindingControllerImpl implements ScaImplementat
 
   public Component createImplementation(final ComponentType type, final Element implementation) throws InstantiationException {
     String path = implementation.getAttribute("bundle");
+    Bundle bundle = null;
     try {
-      Bundle bundle = felix().getBundleContext().installBundle(new File(path).toURI().toString());
+      bundle = felix().getBundleContext().installBundle(new File(path).toURI().toString());
       bundle.start();
       osgiPrimitive membrane = new osgiPrimitive();
       InitializationContext ic = membrane.newFcInitializationContext(bundle);
@@ -62,6 +64,13 @@ public class ScaOSGIImpl extends BindingControllerImpl implements ScaImplementat
       membrane.initFcController(ic);
       return owner;
     } catch (Exception e) {
+      try {
+        if (bundle != null) {
+          bundle.uninstall();
+        }
+      } catch (BundleException notUninstalled) {
+        // the bundle stays installed
+      }
       throw new ChainedInstantiationException(e, null, "Cannot create the OSGi component of bundle " + path);
     }
   }
