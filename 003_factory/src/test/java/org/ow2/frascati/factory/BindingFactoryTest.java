@@ -66,7 +66,7 @@ public class BindingFactoryTest {
       Fractal.getLifeCycleController(client).stopFc();
       binding.unbind(client, "r");
       binding.unexport(server, "s", hints);
-      assertFalse(id + " still answers", answers((Integer) hints.get("port")));
+      assertFalse(id + " still answers on " + hints.get("port"), answers((Integer) hints.get("port")));
     }
   }
 
@@ -75,12 +75,12 @@ public class BindingFactoryTest {
   public void exportThroughTwoPluginsAndAfterAFailure() throws Exception {
     Component server = component(HelloServer.class, false);
     Map<String, Object> rest = hints("rest"), jsonrpc = hints("jsonrpc");
-    jsonrpc.put("uri", "http://localhost:" + jsonrpc.get("port"));
+    Object uri = jsonrpc.put("uri", "http://localhost:" + jsonrpc.get("port"));
     try {
       binding.export(server, "s", jsonrpc);
       fail();
     } catch (BindingFactoryException e) {
-      jsonrpc.put("uri", jsonrpc.get("uri") + "/hello");
+      jsonrpc.put("uri", uri);
     }
     binding.export(server, "s", jsonrpc);
     binding.export(server, "s", rest);

@@ -64,12 +64,12 @@ public class ScaOSGIImpl extends BindingControllerImpl implements ScaImplementat
       membrane.initFcController(ic);
       return owner;
     } catch (Exception e) {
-      try {
-        if (bundle != null) {
+      if (bundle != null) {
+        try {
           bundle.uninstall();
+        } catch (BundleException notUninstalled) {
+          // the bundle stays installed
         }
-      } catch (BundleException notUninstalled) {
-        // the bundle stays installed
       }
       throw new ChainedInstantiationException(e, null, "Cannot create the OSGi component of bundle " + path);
     }
